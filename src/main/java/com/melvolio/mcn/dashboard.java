@@ -27,8 +27,8 @@ import com.galralor.mcn.R;
 import com.galralor.mcn.aboutus.about_us;
 import com.galralor.mcn.auto.auto_service_dashboard;
 import com.galralor.mcn.busservice.bus_service_dashboard;
-import com.galralor.mcn.busservice.you_are_at;
 import com.galralor.mcn.metro.metro_service_dashboard;
+import com.galralor.mcn.metro.you_are_at;
 import com.galralor.mcn.taxi.taxi_service_dashboard;
 import com.melvolio.mcn.tourism.tourism_service_dashboard;
 

@@ -22,12 +22,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	private static final String DB_NAME = "mumbai_data.sqlite";
 	public static String PACKAGE_NAME = "com.galralor.mcn";
 	/**
-	 * Hard-coded to this package name; it must match the installed package for the copy and the
-	 * opens to hit the same file.
+	 * Taken from the context's database path, so the copy and the helper's own opens hit the same
+	 * file.
 	 */
-	private static final String DB_FOLDER_PATH = "/data/data/"
-			+ PACKAGE_NAME + "/databases/";
-	private static final String DB_FILE_PATH = DB_FOLDER_PATH + DB_NAME;
+	private final String DB_FOLDER_PATH;
+	private final String DB_FILE_PATH;
 	private static final int DB_VERSION = 1;
 	private static final int COPY_BUFFER_SIZE = 65536;
 	private final Context mContext;
@@ -36,6 +35,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public DataBaseHandler(Context mContext) {
 		super(mContext, DB_NAME, null, DB_VERSION);
 		this.mContext = mContext;
+		DB_FILE_PATH = mContext.getDatabasePath(DB_NAME).getPath();
+		DB_FOLDER_PATH = new File(DB_FILE_PATH).getParent();
 	}
 
 	@Override
@@ -87,7 +88,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 			}
 
 		} else {
-			// copy database from assets to /data/data/APP_PACKAGE/databases/DB_NAME
+			// copy database from assets to the context's databases/DB_NAME
 			copyDb();
 		}
 	}

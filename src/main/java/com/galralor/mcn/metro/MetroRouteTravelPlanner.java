@@ -16,7 +16,6 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.galralor.db.DatabaseHelper2;
 import com.galralor.mcn.R;
 
 import java.io.IOException;
@@ -40,7 +39,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 	private String source, destination;
 	private final int REQUEST_CODE_SOURCE = 1;
 	private final int REQUEST_CODE_DESTINATION = 2;
-	DatabaseHelper2 helper;
+	DataBaseHandler helper;
 	private String key_route_list;
 	private String key_metro_map;
 
@@ -55,7 +54,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.metro_route_travel_planner);
-		DatabaseHelper2 myDbHelper = new DatabaseHelper2(this);
+		DataBaseHandler myDbHelper = new DataBaseHandler(this);
 		try {
 			myDbHelper.createDataBase();
 		} catch (IOException ioe) {
@@ -64,7 +63,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		}
 
 		try {
-			myDbHelper.openDataBase();
+			myDbHelper.openReadableDb();
 
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -94,7 +93,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		editor = settings.edit();
 
 		// establish database connection
-		helper = new DatabaseHelper2(this);
+		helper = new DataBaseHandler(this);
 		// This second helper's database backs every query on this screen and is closed in
 		// onDestroy.
 		db = helper.getReadableDatabase();
