@@ -24,6 +24,8 @@ public class rail_map extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.mumbaimaps);
+		mbackButton = (Button) findViewById(R.id.back);
 		// Any touch event, including the first press, closes the screen at once. Returning true
 		// consumes it.
 		mbackButton.setOnTouchListener(new View.OnTouchListener() {

@@ -1,0 +1,159 @@
+package com.galralor.mcn.metro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.galralor.mcn.R;
+import com.melvolio.mcn.dashboard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class MumbaiLocalTest {
+
+	/** Opens row `row` of a menu screen and returns the intent it starts. */
+	private static Intent open(Activity menu, int row) {
+		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
+		rows.getAdapter().getView(row, null, rows).performClick();
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	private static Activity metroMenu() {
+		return Robolectric.buildActivity(metro_service_dashboard.class,
+				new Intent().putExtra("header", "Local Fare Calculator")).setup().get();
+	}
+
+	private static <T extends Activity> T start(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static void choose(Activity a, int spinnerId, String item) {
+		Spinner spinner = (Spinner) a.findViewById(spinnerId);
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (item.equals(spinner.getItemAtPosition(i))) {
+				spinner.setSelection(i);
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new AssertionError("no " + item);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Types into a search field and waits for the filtered list. */
+	private static void type(Activity a, int fieldId, String s) throws InterruptedException {
+		((EditText) a.findViewById(fieldId)).setText(s);
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	private static String row(ListView list, int i) {
+		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString();
+	}
+
+	@Test
+	public void fareCalculatorShowsBothFaresOrZero() {
+		metro_fare_calculator fares = start(metro_fare_calculator.class, open(metroMenu(), 0));
+		assertEquals("Local Fare Calculator", text(fares, R.id.header_text));
+		choose(fares, R.id.sour, "Churchgate");
+		choose(fares, R.id.desti, "Andheri");
+		assertEquals("First Class Fare :Rs.  110", text(fares, R.id.first_fare));
+		assertEquals("Second Class Fare :Rs.  15", text(fares, R.id.second_fare));
+		choose(fares, R.id.desti, "Thane");
+		assertEquals("First Class Fare :Rs.  0", text(fares, R.id.first_fare));
+		assertEquals("Second Class Fare :Rs.  0", text(fares, R.id.second_fare));
+	}
+
+	@Test
+	public void stationSearchNarrowsAndReopensTheCalculatorWithTheStation() throws Exception {
+		metro_fare_calculator fares = start(metro_fare_calculator.class, open(metroMenu(), 0));
+		fares.findViewById(R.id.destination_search).performClick();
+		assertTrue(fares.isFinishing());
+		mumbai_local_faresearch search = start(mumbai_local_faresearch.class, shadowOf(fares).getNextStartedActivity());
+		assertEquals("Search Stations", text(search, R.id.header_text));
+		ListView list = (ListView) search.findViewById(R.id.listView_stations);
+		assertEquals(13, list.getAdapter().getCount());
+		type(search, R.id.search, "b");
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("Borivali", list.getAdapter().getItem(1));
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		assertTrue(search.isFinishing());
+
+		metro_fare_calculator again = start(metro_fare_calculator.class, shadowOf(search).getNextStartedActivity());
+		ShadowLooper.idleMainLooper();
+		assertEquals("Borivali", ((Spinner) again.findViewById(R.id.desti)).getSelectedItem());
+	}
+
+	@Test
+	public void youAreAtListsTrainsOfAStationAndStopsOfATrain() throws Exception {
+		you_are_at stations = start(you_are_at.class, open(metroMenu(), 2));
+		assertEquals("You Are At", text(stations, R.id.header_text));
+		ListView list = (ListView) stations.findViewById(R.id.route);
+		type(stations, R.id.search, "and");
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+		you_are_at_detail trains = start(you_are_at_detail.class, shadowOf(stations).getNextStartedActivity());
+		assertEquals("Andheri", text(trains, R.id.header_text));
+		ListView trainList = (ListView) trains.findViewById(R.id.route);
+		assertEquals(3, trainList.getAdapter().getCount());
+		assertEquals("08:15    Churchgate  -  Borivali", row(trainList, 0));
+		assertEquals("09:05    Borivali  -  Churchgate", row(trainList, 1));
+		trainList.performItemClick(trainList.getAdapter().getView(1, null, trainList), 1, 0);
+
+		you_are_at_detail_inner stops = start(you_are_at_detail_inner.class, shadowOf(trains).getNextStartedActivity());
+		assertEquals("BVI_CCG_0905", text(stops, R.id.header_text));
+		ListView stopList = (ListView) stops.findViewById(R.id.route);
+		assertEquals(7, stopList.getAdapter().getCount());
+		assertEquals("09:05      Borivali", row(stopList, 0));
+		assertEquals("09:55      Churchgate", row(stopList, 6));
+	}
+
+	@Test
+	public void myLocationToastsForAStationNoTrainServes() throws Exception {
+		you_are_at stations = start(you_are_at.class, open(Robolectric.buildActivity(dashboard.class).setup().get(), 5));
+		assertEquals("MY LOCATION", text(stations, R.id.header_text));
+		ListView list = (ListView) stations.findViewById(R.id.route);
+		type(stations, R.id.search, "vi");
+		assertEquals("Virar", list.getAdapter().getItem(0));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		you_are_at_detail trains = start(you_are_at_detail.class, shadowOf(stations).getNextStartedActivity());
+		assertEquals("Data Not Avilable", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, ((ListView) trains.findViewById(R.id.route)).getAdapter());
+	}
+
+	@Test
+	public void railMapOpensZoomableAndBackClosesIt() {
+		rail_map map = Robolectric.buildActivity(rail_map.class).setup().get();
+		ImageView image = (ImageView) map.findViewById(R.id.imageView1);
+		assertNotNull(image.getDrawable());
+		assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
+		long now = SystemClock.uptimeMillis();
+		map.findViewById(R.id.back).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(map.isFinishing());
+	}
+}
