@@ -1,5 +1,10 @@
 package com.galralor.mcn.busservice;
 
+import static com.galralor.mcn.Screens.choose;
+import static com.galralor.mcn.Screens.menu;
+import static com.galralor.mcn.Screens.start;
+import static com.galralor.mcn.Screens.tapRow;
+import static com.galralor.mcn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.galralor.mcn.R;
 
@@ -18,47 +21,14 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BestBusTest {
 
-	private static bus_service_dashboard menu() {
-		return Robolectric.buildActivity(bus_service_dashboard.class,
-				new Intent().putExtra("header", "BEST Bus Services")).setup().get();
-	}
-
-	/** Opens row `row` of the BEST menu as a tap does. */
 	private static <T extends Activity> T open(int row, Class<T> type) {
-		bus_service_dashboard menu = menu();
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		rows.getAdapter().getView(row, null, rows).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static void choose(Activity a, int spinnerId, String item) {
-		Spinner spinner = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (item.equals(spinner.getItemAtPosition(i))) {
-				spinner.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		throw new AssertionError("no " + item);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
+		return start(type, tapRow(menu(bus_service_dashboard.class), row));
 	}
 
 	private static String row(ListView list, int i) {
@@ -115,12 +85,10 @@ public class BestBusTest {
 
 	@Test
 	public void monthlyPassCopiesThePdfAndAsksAViewerForIt() {
-		bus_service_dashboard menu = menu();
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		rows.getAdapter().getView(4, null, rows).performClick();
+		Activity menu = menu(bus_service_dashboard.class);
+		Intent view = tapRow(menu, 4);
 		File pdf = new File(menu.getFilesDir(), "bus_pass.pdf");
 		assertTrue(pdf.length() > 0);
-		Intent view = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("application/pdf", view.getType());
 		assertEquals("file://" + pdf.getPath(), view.getData().toString());
@@ -128,7 +96,7 @@ public class BestBusTest {
 
 	@Test
 	public void distanceRowsShowWholeKilometres() {
-		Activity a = menu();
+		Activity a = menu(bus_service_dashboard.class);
 		Distance_ListViewAdapter adapter = new Distance_ListViewAdapter(a, new String[] { "Colaba to CSMT", "Dadar" },
 				new String[] { "12.75", "4" });
 		ListView parent = new ListView(a);

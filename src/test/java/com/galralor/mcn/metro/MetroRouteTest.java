@@ -1,5 +1,10 @@
 package com.galralor.mcn.metro;
 
+import static com.galralor.mcn.Screens.menu;
+import static com.galralor.mcn.Screens.start;
+import static com.galralor.mcn.Screens.tapRow;
+import static com.galralor.mcn.Screens.text;
+import static com.galralor.mcn.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +16,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Adapter;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,12 +42,8 @@ public class MetroRouteTest {
 
 	/** Opens the planner the way the Mumbai Local menu does. */
 	private ActivityController<MetroRouteTravelPlanner> planner() {
-		metro_service_dashboard menu = Robolectric.buildActivity(metro_service_dashboard.class,
-				new Intent().putExtra("header", "Local Fare Calculator")).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		assertEquals("SIMPLE ROUTE", rows.getAdapter().getItem(1));
-		rows.getAdapter().getView(1, null, rows).performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
+		Intent next = tapRow(menu(metro_service_dashboard.class), 1);
+		assertEquals(MetroRouteTravelPlanner.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(MetroRouteTravelPlanner.class, next).setup();
 	}
 
@@ -82,10 +82,6 @@ public class MetroRouteTest {
 			rows.add(adapter.getView(i, null, result.getListView()));
 		}
 		return rows;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -128,16 +124,11 @@ public class MetroRouteTest {
 		MetroRouteTravelPlanner a = controller.get();
 		a.findViewById(R.id.route_finder_button2).performClick();
 		Intent request = shadowOf(a).getNextStartedActivity();
-		assertEquals(SelectItem.class.getName(), request.getComponent().getClassName());
 
-		SelectItem picker = Robolectric.buildActivity(SelectItem.class, request).setup().get();
+		SelectItem picker = start(SelectItem.class, request);
 		ListView list = (ListView) picker.findViewById(R.id.lstView_select_item);
-		int all = list.getAdapter().getCount();
-		((EditText) picker.findViewById(R.id.edittxt_select_item)).setText("ch");
-		for (int i = 0; i < 100 && list.getAdapter().getCount() == all; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		assertEquals(20, list.getAdapter().getCount());
+		type(picker, R.id.edittxt_select_item, "ch");
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Churchgate", text(row, R.id.txt_list_item_line1));

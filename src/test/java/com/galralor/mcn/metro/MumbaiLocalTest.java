@@ -1,19 +1,22 @@
 package com.galralor.mcn.metro;
 
+import static com.galralor.mcn.Screens.choose;
+import static com.galralor.mcn.Screens.menu;
+import static com.galralor.mcn.Screens.start;
+import static com.galralor.mcn.Screens.tapRow;
+import static com.galralor.mcn.Screens.text;
+import static com.galralor.mcn.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.galralor.mcn.R;
 import com.melvolio.mcn.dashboard;
@@ -25,59 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class MumbaiLocalTest {
 
-	/** Opens row `row` of a menu screen and returns the intent it starts. */
-	private static Intent open(Activity menu, int row) {
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		rows.getAdapter().getView(row, null, rows).performClick();
-		return shadowOf(menu).getNextStartedActivity();
-	}
-
-	private static Activity metroMenu() {
-		return Robolectric.buildActivity(metro_service_dashboard.class,
-				new Intent().putExtra("header", "Local Fare Calculator")).setup().get();
-	}
-
-	private static <T extends Activity> T start(Class<T> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static void choose(Activity a, int spinnerId, String item) {
-		Spinner spinner = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (item.equals(spinner.getItemAtPosition(i))) {
-				spinner.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		throw new AssertionError("no " + item);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Types into a search field and waits for the filtered list. */
-	private static void type(Activity a, int fieldId, String s) throws InterruptedException {
-		((EditText) a.findViewById(fieldId)).setText(s);
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-	}
-
 	private static String row(ListView list, int i) {
-		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString();
+		return text(list.getAdapter().getView(i, null, list), R.id.name);
 	}
 
 	@Test
 	public void fareCalculatorShowsBothFaresOrZero() {
-		metro_fare_calculator fares = start(metro_fare_calculator.class, open(metroMenu(), 0));
+		metro_fare_calculator fares = start(metro_fare_calculator.class, tapRow(menu(metro_service_dashboard.class), 0));
 		assertEquals("Local Fare Calculator", text(fares, R.id.header_text));
 		choose(fares, R.id.sour, "Churchgate");
 		choose(fares, R.id.desti, "Andheri");
@@ -90,7 +50,7 @@ public class MumbaiLocalTest {
 
 	@Test
 	public void stationSearchNarrowsAndReopensTheCalculatorWithTheStation() throws Exception {
-		metro_fare_calculator fares = start(metro_fare_calculator.class, open(metroMenu(), 0));
+		metro_fare_calculator fares = start(metro_fare_calculator.class, tapRow(menu(metro_service_dashboard.class), 0));
 		fares.findViewById(R.id.destination_search).performClick();
 		assertTrue(fares.isFinishing());
 		mumbai_local_faresearch search = start(mumbai_local_faresearch.class, shadowOf(fares).getNextStartedActivity());
@@ -110,7 +70,7 @@ public class MumbaiLocalTest {
 
 	@Test
 	public void youAreAtListsTrainsOfAStationAndStopsOfATrain() throws Exception {
-		you_are_at stations = start(you_are_at.class, open(metroMenu(), 2));
+		you_are_at stations = start(you_are_at.class, tapRow(menu(metro_service_dashboard.class), 2));
 		assertEquals("You Are At", text(stations, R.id.header_text));
 		ListView list = (ListView) stations.findViewById(R.id.route);
 		type(stations, R.id.search, "and");
@@ -135,7 +95,7 @@ public class MumbaiLocalTest {
 
 	@Test
 	public void myLocationToastsForAStationNoTrainServes() throws Exception {
-		you_are_at stations = start(you_are_at.class, open(Robolectric.buildActivity(dashboard.class).setup().get(), 5));
+		you_are_at stations = start(you_are_at.class, tapRow(Robolectric.buildActivity(dashboard.class).setup().get(), 5));
 		assertEquals("MY LOCATION", text(stations, R.id.header_text));
 		ListView list = (ListView) stations.findViewById(R.id.route);
 		type(stations, R.id.search, "vi");

@@ -1,5 +1,9 @@
 package com.galralor.mcn.taxi;
 
+import static com.galralor.mcn.Screens.menu;
+import static com.galralor.mcn.Screens.start;
+import static com.galralor.mcn.Screens.tapRow;
+import static com.galralor.mcn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galralor.mcn.R;
@@ -32,18 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CabAutoTaxiTest {
 
-	/** Opens row `row` of a menu screen as a tap does. */
 	private static <T extends Activity> T open(Class<? extends Activity> menuType, int row, Class<T> type) {
-		Activity menu = Robolectric.buildActivity(menuType, new Intent().putExtra("header", "menu")).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		rows.getAdapter().getView(row, null, rows).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return start(type, tapRow(menu(menuType), row));
 	}
 
 	private static void type(Activity a, int id, String s) {

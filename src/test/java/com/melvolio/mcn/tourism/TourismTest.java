@@ -1,13 +1,14 @@
 package com.melvolio.mcn.tourism;
 
+import static com.galralor.mcn.Screens.menu;
+import static com.galralor.mcn.Screens.start;
+import static com.galralor.mcn.Screens.tapRow;
+import static com.galralor.mcn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.galralor.mcn.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -16,7 +17,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,15 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class TourismTest {
 
 	private static tourism_detail category(int row) {
-		tourism_service_dashboard menu = Robolectric.buildActivity(tourism_service_dashboard.class,
-				new Intent().putExtra("header", "MUMBAI TOURISM")).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.dash_board);
-		rows.getAdapter().getView(row, null, rows).performClick();
-		return Robolectric.buildActivity(tourism_detail.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-	}
-
-	private static String text(tourism_detail a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return start(tourism_detail.class, tapRow(menu(tourism_service_dashboard.class), row));
 	}
 
 	@Test
@@ -60,7 +52,7 @@ public class TourismTest {
 		tourism_detail spots = category(4);
 		ShadowLooper.idleMainLooper();
 		spots.findViewById(R.id.map).performClick();
-		single map = Robolectric.buildActivity(single.class, shadowOf(spots).getNextStartedActivity()).setup().get();
+		single map = start(single.class, shadowOf(spots).getNextStartedActivity());
 		GoogleMap googleMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.map)).getMap();
 		assertEquals(1, googleMap.getMarkers().size());
 		MarkerOptions marker = googleMap.getMarkers().get(0);
