@@ -36,24 +36,25 @@ public class DijkstraAlgorithm {
 	public void execute(Vertex source) {
 		distance.clear();
 		predecessor.clear();
-		PriorityQueue<Object[]> queue = new PriorityQueue<Object[]>(11,
-				(a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
+		PriorityQueue<Vertex> queue = new PriorityQueue<Vertex>(11,
+				(a, b) -> Integer.compare(distance.get(a), distance.get(b)));
 		distance.put(source, 0);
-		queue.add(new Object[] { source, 0 });
+		queue.add(source);
 		while (!queue.isEmpty()) {
-			Object[] head = queue.poll();
-			Vertex node = (Vertex) head[0];
-			int dist = (Integer) head[1];
-			if (dist > distance.get(node) || !outgoing.containsKey(node)) {
+			Vertex node = queue.poll();
+			if (!outgoing.containsKey(node)) {
 				continue;
 			}
 			for (Edge e : outgoing.get(node)) {
 				Vertex next = e.getSource() == node ? e.getDestination() : e.getSource();
+				int dist = distance.get(node) + e.getWeight();
 				Integer known = distance.get(next);
-				if (known == null || dist + e.getWeight() < known) {
-					distance.put(next, dist + e.getWeight());
+				if (known == null || dist < known) {
+					// Re-queued, since the queue orders by the distance it had when added.
+					queue.remove(next);
+					distance.put(next, dist);
 					predecessor.put(next, node);
-					queue.add(new Object[] { next, dist + e.getWeight() });
+					queue.add(next);
 				}
 			}
 		}
