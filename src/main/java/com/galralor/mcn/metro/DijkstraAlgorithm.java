@@ -1,6 +1,7 @@
 package com.galralor.mcn.metro;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -17,27 +18,24 @@ public class DijkstraAlgorithm {
 
 	public DijkstraAlgorithm(Graph graph) {
 		for (Edge e : graph.getEdges()) {
-			link(e.getSource(), e);
-			if (e.isBidirectional()) {
-				link(e.getDestination(), e);
+			List<Edge> list = outgoing.get(e.getSource());
+			if (list == null) {
+				list = new ArrayList<Edge>();
+				outgoing.put(e.getSource(), list);
 			}
+			list.add(e);
 		}
-	}
-
-	private void link(Vertex from, Edge e) {
-		List<Edge> list = outgoing.get(from);
-		if (list == null) {
-			list = new ArrayList<Edge>();
-			outgoing.put(from, list);
-		}
-		list.add(e);
 	}
 
 	public void execute(Vertex source) {
 		distance.clear();
 		predecessor.clear();
-		PriorityQueue<Vertex> queue = new PriorityQueue<Vertex>(11,
-				(a, b) -> Integer.compare(distance.get(a), distance.get(b)));
+		PriorityQueue<Vertex> queue = new PriorityQueue<Vertex>(11, new Comparator<Vertex>() {
+			@Override
+			public int compare(Vertex a, Vertex b) {
+				return Integer.compare(distance.get(a), distance.get(b));
+			}
+		});
 		distance.put(source, 0);
 		queue.add(source);
 		while (!queue.isEmpty()) {
@@ -46,7 +44,7 @@ public class DijkstraAlgorithm {
 				continue;
 			}
 			for (Edge e : outgoing.get(node)) {
-				Vertex next = e.getSource() == node ? e.getDestination() : e.getSource();
+				Vertex next = e.getDestination();
 				int dist = distance.get(node) + e.getWeight();
 				Integer known = distance.get(next);
 				if (known == null || dist < known) {

@@ -1,22 +1,17 @@
 package com.galralor.mcn.metro;
 
 /**
- * A hop from source to destination with its weight. A bidirectional edge may also be travelled
- * backwards.
+ * A one-way hop from source to destination with its weight.
  */
 public class Edge {
-	private final String id;
 	private final Vertex source;
 	private final Vertex destination;
 	private final int weight;
-	private final boolean bidirectional;
 
 	public Edge(String id, Vertex source, Vertex destination, int weight, boolean bidirectional) {
-		this.id = id;
 		this.source = source;
 		this.destination = destination;
 		this.weight = weight;
-		this.bidirectional = bidirectional;
 	}
 
 	public Vertex getSource() {
@@ -29,9 +24,5 @@ public class Edge {
 
 	public int getWeight() {
 		return weight;
-	}
-
-	public boolean isBidirectional() {
-		return bidirectional;
 	}
 }

@@ -4,16 +4,10 @@ package com.galralor.mcn.metro;
  * A stop in the routing graph. The route screens give it the stop name as both id and name.
  */
 public class Vertex {
-	private final String id;
 	private final String name;
 
 	public Vertex(String id, String name) {
-		this.id = id;
 		this.name = name;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getName() {

@@ -24,8 +24,14 @@ public class single extends Activity {
 
 		LatLng place = new LatLng(Double.parseDouble(getIntent().getStringExtra("lattitude")),
 				Double.parseDouble(getIntent().getStringExtra("longitude")));
-		int icon = getResources().getIdentifier(getIntent().getStringExtra("photograph"), "drawable",
-				getPackageName());
+		int icon = 0;
+		try {
+			icon = R.drawable.class.getField(getIntent().getStringExtra("photograph")).getInt(null);
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		}
 
 		GoogleMap map = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
 		map.addMarker(new MarkerOptions().position(place).title(getIntent().getStringExtra("name"))
