@@ -45,6 +45,10 @@ public class MCN extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// A splash closed with back before its time is up opens nothing.
+				if (isFinishing()) {
+					return;
+				}
 				lodingDataBase();
 			   Intent i = new Intent(MCN.this, dashboard.class);
 			   startActivity(i);

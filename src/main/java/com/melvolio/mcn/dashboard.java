@@ -253,4 +253,9 @@ public class dashboard extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

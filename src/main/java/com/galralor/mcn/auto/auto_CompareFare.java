@@ -122,9 +122,13 @@ public class auto_CompareFare extends Activity
 		
 		 
 		// Both fields are stored as the raw typed text and parsed here on every change; the
-		// watchers put "0" in place of empty text so an emptied field reads as zero.
-		Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
-		waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		// watchers put "0" in place of empty text so an emptied field reads as zero, and text that
+		// is not yet a number, such as a lone "." or "-", also reads as zero.
+		try {
+			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+			waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		} catch (NumberFormatException e) {
+		}
 		
 		// A distance of zero or less skips every branch and shows "RS. 0.00", whatever the waiting
 		// time or night setting.
@@ -149,8 +153,8 @@ public class auto_CompareFare extends Activity
 				}
 				else
 				{
-					// Up to 1.5 km the fare is 15 per km plus 6.20, so 1 km gives 21.20.
-					Meruvalue = (15.0f * Kilometer) + 6.20f;
+					// Up to 1.5 km the fare is a flat 15 plus 6.20, so 1 km gives 21.20.
+					Meruvalue = 15.0f + 6.20f;
 					
 					if ( waitingti > 15.0f )
 				    {
@@ -179,7 +183,7 @@ public class auto_CompareFare extends Activity
 				}
 				else
 				{
-					Meruvalue1 = (15.0f * Kilometer) + 6.20f ;
+					Meruvalue1 = 15.0f + 6.20f ;
 					temp = Meruvalue1 * 0.25f;
 					
 					if ( waitingti > 15.0f )

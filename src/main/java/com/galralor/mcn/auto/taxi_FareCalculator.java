@@ -120,9 +120,12 @@ public class taxi_FareCalculator extends Activity {
 		Float Kilometer = 0.0f, waitingti = 0.0f;
 
 		// Both inputs are parsed from the raw typed text; the watchers substitute "0" for empty
-		// text.
-		Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
-		waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		// text, and text that is not yet a number, such as a lone "." or "-", reads as zero.
+		try {
+			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+			waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		} catch (NumberFormatException e) {
+		}
 
 		// A distance of zero or less leaves the fare at 0, so the screen shows "RS. 0.00".
 		if (Kilometer > 0) {
@@ -138,8 +141,8 @@ public class taxi_FareCalculator extends Activity {
 					}
 
 				} else {
-					// Up to 1.5 km the fare is 19 per km plus 5, so 1 km gives 24.00.
-					Meruvalue = (19.0f * Kilometer) + 5.00f;
+					// Up to 1.5 km the fare is a flat 19 plus 5, so 1 km gives 24.00.
+					Meruvalue = 19.0f + 5.00f;
 
 					if (waitingti > 10.0f) {
 						Meruvalue += (waitingti - 10.0f) * 0.50f;
@@ -161,7 +164,7 @@ public class taxi_FareCalculator extends Activity {
 					Meruvalue = Meruvalue1 + temp;
 
 				} else {
-					Meruvalue1 = (19.0f * Kilometer) + 5.00f;
+					Meruvalue1 = 19.0f + 5.00f;
 					temp = Meruvalue1 * 0.25f;
 
 					if (waitingti > 10.0f) {

@@ -107,8 +107,11 @@ public class bus_route extends Activity implements AdapterView.OnItemSelectedLis
 		// seen. Any later non-empty result shows the list again with a new adapter.
 		if (route_list_ary.length==0) {
 			Route.setVisibility(View.INVISIBLE);
-			Toast.makeText(getApplication(), "No Direct Route Available",
-					Toast.LENGTH_LONG).show();
+			// Nothing is said until both stops have been chosen.
+			if (sourse_spnr != null && destination_spnr != null) {
+				Toast.makeText(getApplication(), "No Direct Route Available",
+						Toast.LENGTH_LONG).show();
+			}
 		}else{
 			Route.setVisibility(View.VISIBLE);
 			lviewAdapter=new ListViewAdapter(this, route_list_ary);

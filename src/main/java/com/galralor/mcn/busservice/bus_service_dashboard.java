@@ -204,23 +204,21 @@ public class bus_service_dashboard extends Activity implements View.OnClickListe
    
    /**
     * Copies the bundled asset into internal storage, then asks another app to show it as
-    * application/pdf. A failed copy is only logged, and the view intent is still sent.
+    * application/pdf. A failed copy is only logged, and no viewer is asked for the file.
     */
    private void reader()throws IOException {
        AssetManager assetManager = getAssets();
        File pdfFile = new File(getFilesDir(), "bus_pass.pdf");
-       try {
-           InputStream in = assetManager.open("bus_pass.pdf");
-           OutputStream out = openFileOutput(pdfFile.getName(),Context.MODE_WORLD_READABLE);
+       try (InputStream in = assetManager.open("bus_pass.pdf");
+           OutputStream out = openFileOutput(pdfFile.getName(),Context.MODE_WORLD_READABLE)) {
 
            copyFile(in, out);
-           in.close();
 
            out.flush();
-           out.close();
 
        } catch(Exception e) {
            Log.e("tag", e.getMessage());
+           return;
        }
 
        Intent intent = new Intent(Intent.ACTION_VIEW);

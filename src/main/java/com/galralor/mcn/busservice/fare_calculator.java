@@ -86,6 +86,7 @@ public class fare_calculator extends Activity implements AdapterView.OnItemSelec
 			ac_spr.setText(getString(R.string.Rs) + " " +cur.getString(3));
 			ac_exp.setText(getString(R.string.Rs) + " " +cur.getString(4));
 		}
+		cur.close();
 	}
 	public void route_num_fetch() {
 		mydata = new MyDatabase(fare_calculator.this);

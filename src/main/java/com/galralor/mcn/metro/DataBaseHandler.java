@@ -134,6 +134,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 					else
 						flag = false;
 				}
+				c.close();
 				db.close();
 				res = flag;
 			}

@@ -41,10 +41,10 @@ public abstract class DbQuery {
 	public static Cursor getStopSequence(SQLiteDatabase db) {
 
 		// Ordered by trip and then by sequence, so consecutive rows of one trip are adjacent
-		// stops.
+		// stops. Each stop comes as its name, which is how the route graph keys its vertices.
 		String query = "SELECT st.trip_id trip_id,"
-				+ "st.stop_id stop_id,"
-				+ "st.stop_sequence stop_sequence FROM  stop_times st ORDER BY  st.trip_id,st.stop_sequence";
+				+ "s.stop_name stop_id,"
+				+ "st.stop_sequence stop_sequence FROM  stop_times st, stops s WHERE s.stop_id=st.stop_id ORDER BY  st.trip_id,st.stop_sequence";
 
 		Cursor c = db.rawQuery(query, null);
 		return c;

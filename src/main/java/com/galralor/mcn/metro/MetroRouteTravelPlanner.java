@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.galralor.mcn.R;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +67,8 @@ public class MetroRouteTravelPlanner extends Activity implements
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
+		// This first helper only checks that the copy opens; the screen reads through the second.
+		myDbHelper.close();
 		back = (Button) findViewById(R.id.route_finder_back);
 		back.setOnClickListener(new View.OnClickListener() {
 
@@ -313,11 +314,11 @@ public class MetroRouteTravelPlanner extends Activity implements
 		c.close();
 
 		// Rows are sorted by trip, then by stop_sequence, so consecutive rows of one trip are
-		// consecutive stops on it.
-		query = "SELECT st.trip_id trip_id,st.stop_id stop_id,st.stop_sequence stop_sequence "
+		// consecutive stops on it. Each stop comes as its name, the key of nodeMap.
+		query = "SELECT st.trip_id trip_id,s.stop_name stop_id,st.stop_sequence stop_sequence "
 				+ "FROM "
-				+ " stop_times st , trips t , routes r "
-				+ "WHERE st.trip_id=t.trip_id AND t.route_id=r.route_id "
+				+ " stop_times st , trips t , routes r , stops s "
+				+ "WHERE st.trip_id=t.trip_id AND t.route_id=r.route_id AND s.stop_id=st.stop_id "
 				+ "ORDER BY  st.trip_id,st.stop_sequence";
 
 		c = db.rawQuery(query, null);
@@ -376,15 +377,11 @@ public class MetroRouteTravelPlanner extends Activity implements
 		if (route != null) {
 			HashMap<String, MetroStops> metroMap = getMetroMap(db);
 			// store metro route and metro map
-			final WeakReference<Object> wrMetroMap = new WeakReference<Object>(
-					metroMap);
 			key_metro_map = "METRO_MAP";
-			GlobalConstants.DATA.put(key_metro_map, wrMetroMap);
+			GlobalConstants.DATA.put(key_metro_map, metroMap);
 
-			final WeakReference<Object> wrPathList = new WeakReference<Object>(
-					route);
 			key_route_list = "PATH_LIST";
-			GlobalConstants.DATA.put(key_route_list, wrPathList);
+			GlobalConstants.DATA.put(key_route_list, route);
 
 			final Intent i = new Intent(this, MetroSimpleRouteResult.class);
 			// KEY_INTENT_1 carries the route key and KEY_INTENT_2 the metro map key.
@@ -435,6 +432,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 			// The map is keyed by station name; a repeated name keeps the last row read.
 			ms.put(stop_name, m);
 		}
+		cursor.close();
 		return ms;
 	}
 

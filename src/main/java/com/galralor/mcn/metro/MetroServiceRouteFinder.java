@@ -21,7 +21,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.galralor.mcn.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -147,6 +146,25 @@ public class MetroServiceRouteFinder extends Activity implements
 		}
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The picked stop moves its spinner, whose listener takes and saves it like any other pick.
+		if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SOURCE) {
+			setSpinner(data.getStringExtra(SelectItem.SELECTED_STOP), sourceSpinner);
+		}
+		if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_DESTINATION) {
+			setSpinner(data.getStringExtra(SelectItem.SELECTED_STOP), destinationSpinner);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		mDbh.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Load last used stop names
 	 */
@@ -228,15 +246,11 @@ public class MetroServiceRouteFinder extends Activity implements
 		if (route != null) {
 			HashMap<String, MetroStops> metroMap = getMetroMap(db);
 			// store metro route and metro map
-			final WeakReference<Object> wrMetroMap = new WeakReference<Object>(
-					metroMap);
 			key_metro_map = "METRO_MAP";
-			GlobalConstants.DATA.put(key_metro_map, wrMetroMap);
+			GlobalConstants.DATA.put(key_metro_map, metroMap);
 
-			final WeakReference<Object> wrPathList = new WeakReference<Object>(
-					route);
 			key_route_list = "PATH_LIST";
-			GlobalConstants.DATA.put(key_route_list, wrPathList);
+			GlobalConstants.DATA.put(key_route_list, route);
 			final Intent i = new Intent(this, MetroSimpleRouteResult.class);
 			i.putExtra("KEY_INTENT_1", key_route_list);
 			i.putExtra("KEY_INTENT_2", key_metro_map);
@@ -270,6 +284,7 @@ public class MetroServiceRouteFinder extends Activity implements
 			m.setInterchange(true);
 			ms.put(stop_name, m);
 		}
+		cursor.close();
 		return ms;
 	}
 

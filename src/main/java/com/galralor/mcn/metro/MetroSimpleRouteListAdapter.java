@@ -97,6 +97,11 @@ public class MetroSimpleRouteListAdapter extends BaseAdapter{
 					txtViewLine2.setTextColor(Color.RED);
 					txtViewLine1.setTextColor(Color.RED);
 				}
+			} else {
+				// The first and last stops have no line to compare, so they show no line text.
+				txtViewLine2.setText("");
+				txtViewLine2.setTextColor(Color.BLACK);
+				txtViewLine1.setTextColor(Color.BLACK);
 			}
 			// Interchange stops always get the grey image, including the first and last stops,
 			// which have no neighbour on one side.

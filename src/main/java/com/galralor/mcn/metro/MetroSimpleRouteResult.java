@@ -4,7 +4,6 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,23 +24,24 @@ public class MetroSimpleRouteResult extends ListActivity {
 		super.onCreate(savedInstanceState);
 		
 		final Intent i = getIntent();
+		// A screen recreated after a configuration change gets back what its last instance held.
+		final Object[] kept = (Object[]) getLastNonConfigurationInstance();
+		if(kept != null) {
+			routeVertices = (List<Vertex>) kept[0];
+			metroMap = (HashMap<String, MetroStops>) kept[1];
+		}
 		
 		if(routeVertices == null) {
 			String key_route_path = i.getStringExtra("KEY_INTENT_1");
-			final WeakReference<Object> wrList = 
-					GlobalConstants.DATA.get(key_route_path);
-			// get() returns null once the referent has been collected. The entry is then removed,
-			// so the shared map does not keep it.
-			routeVertices = (List<Vertex>) wrList.get();
+			// The entry is removed once taken, so the shared map does not keep it.
+			routeVertices = (List<Vertex>) GlobalConstants.DATA.get(key_route_path);
 			GlobalConstants.DATA.remove(key_route_path);
 		}
 		
 		// metro map contains StopNameAsString as key and MetroStops obj as value.
 		if(metroMap == null) {
 			String key_metro_map = i.getStringExtra("KEY_INTENT_2");
-			final WeakReference<Object> wrMap = 
-					GlobalConstants.DATA.get(key_metro_map);
-			metroMap = (HashMap<String, MetroStops>) wrMap.get();
+			metroMap = (HashMap<String, MetroStops>) GlobalConstants.DATA.get(key_metro_map);
 			GlobalConstants.DATA.remove(key_metro_map);
 		}
 		
@@ -62,5 +62,10 @@ public class MetroSimpleRouteResult extends ListActivity {
 				listMetroStationRoute,
 				1);
 		setListAdapter(adapter);
+	}
+
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return new Object[] { routeVertices, metroMap };
 	}
 }

@@ -22,13 +22,14 @@ public class SelectItem extends Activity implements AdapterView.OnItemClickListe
 
 	public static final String SELECTED_STOP = "SELECTED_ITEM";
 	private SelectListItemCursorResolvable cr;
+	private DataBaseHandler dbh;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.select_item);
 
-		final DataBaseHandler dbh = new DataBaseHandler(this);
+		dbh = new DataBaseHandler(this);
 		dbh.openReadableDb();
 		
 		cr = new StopsCursorResolver();
@@ -74,6 +75,7 @@ public class SelectItem extends Activity implements AdapterView.OnItemClickListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		dbh.close();
 	}
 	
 	/**

@@ -127,7 +127,7 @@ public class metro_fare_calculator extends Activity implements View.OnClickListe
 				+ second_class_fare);
 
 		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		String source_station_pos = myPrefs.getString("source_position", "0");
 		String desti_station_pos = myPrefs.getString("destination_position",
 				"0");
@@ -264,7 +264,7 @@ public class metro_fare_calculator extends Activity implements View.OnClickListe
 		// both spinners have reported, one side is null and String.valueOf turns it into "null".
 		// That matches no row, so both fares show 0.
 		SharedPreferences Prefs = this.getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = Prefs.edit();
 
 		if (parent == Sourse) {
@@ -275,7 +275,7 @@ public class metro_fare_calculator extends Activity implements View.OnClickListe
 		}
 		if (parent == destination) {
 			destinationn = sourse_destinaton_ary[position];
-			prefsEditor.putString("source", source);
+			prefsEditor.putString("destination", destinationn);
 			prefsEditor.commit();
 		}
 

@@ -41,7 +41,7 @@ public class mumbai_local_faresearch extends Activity implements View.OnClickLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mumbai_local_faresearch);
 
-		SharedPreferences Prefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		SharedPreferences Prefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		final SharedPreferences.Editor prefsEditor = Prefs.edit();
 		back=(Button)findViewById(R.id.back);

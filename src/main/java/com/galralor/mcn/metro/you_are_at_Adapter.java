@@ -150,7 +150,7 @@ public class you_are_at_Adapter extends BaseAdapter implements SectionIndexer,Fi
 	    	// For example, time "0815" gives minutes "15" and hours "08", shown as "08:15". A time
 	    	// shorter than two characters, or fewer than three parts, ends in the catch below.
 	    	Time_min	=	separated[2].substring(2);
-		    String[] Time_hr = separated[2].split(Time_min);	
+		    String[] Time_hr = { separated[2].substring(0, 2) };	
 		    name.setText(Time_hr[0]+":"+Time_min+"    "+From+"  -  "+To);
 	    }
 	    catch(Exception e)

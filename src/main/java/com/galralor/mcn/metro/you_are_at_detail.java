@@ -83,7 +83,7 @@ public class you_are_at_detail extends Activity implements View.OnClickListener 
 		// With no matching rows, no adapter is set and only the toast shows. The click listener is
 		// still attached but never fires.
 		if (adapter_stn_List.size() == 0) {
-			Toast.makeText(you_are_at_detail.this, "Data Not Avilable", 3)
+			Toast.makeText(you_are_at_detail.this, "Data Not Avilable", Toast.LENGTH_LONG)
 					.show();
 
 		} else {

@@ -98,9 +98,10 @@ public class you_are_at_detail_inner extends Activity implements View.OnClickLis
 		Cursor cur = MyDatabase.db.rawQuery(Qury,
 				new String[] { String.valueOf(place) });
 		while (cur.moveToNext()) {
-			// Only rows with a non-null column 3 add to both lists. This keeps the station and
-			// time lists the same length, which getView needs for index pairing.
-			if (cur.getString(3) != null && cur.getString(3) != null) {
+			// Only rows with a non-null station (column 3) and time (column 2) add to both lists.
+			// This keeps the station and time lists the same length, which getView needs for index
+			// pairing.
+			if (cur.getString(3) != null && cur.getString(2) != null) {
 				sourse_destinaton.add(cur.getString(3));
 				adapter_stn_time_List.add(cur.getString(2));
 			}

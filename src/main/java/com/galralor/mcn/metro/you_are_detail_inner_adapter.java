@@ -107,13 +107,12 @@ public class you_are_detail_inner_adapter extends BaseAdapter implements
 		String hr = null;
 
 		// Time_min is everything from index 2 on, and hr is the text before it. For example,
-		// "0930" gives "30" and "09", shown as "09:30". split takes a regex. For "0909", split
-		// leaves no element, so the catch prints Time_min twice: "09:09". A null time, one under 2
-		// characters, or a missing timeArray entry also lands in the catch.
+		// "0930" gives "30" and "09", shown as "09:30". A null time, one under 2 characters, or a
+		// missing timeArray entry lands in the catch.
 		try {
 			Time = timeArray.get(position);
 			Time_min = Time.substring(2);
-			hr = Time.split(Time_min)[0];
+			hr = Time.substring(0, 2);
 			textView.setText(hr + ":" + Time_min + "    " + "  " + Name);
 		} catch (Exception ex) {
 			textView.setText(Time_min + ":" + Time_min + "    " + "  " + Name);

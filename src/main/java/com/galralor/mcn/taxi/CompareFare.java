@@ -139,8 +139,14 @@ public class CompareFare extends Activity {
 	    Float temp1 = 0.0f;
 	    Float temp2 = 0.0f;
 	    Float temp3 = 0.0f;
-		Float Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
-		Float waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		Float Kilometer = 0.0f;
+		Float waitingti = 0.0f;
+		// Text that is not yet a number, such as a lone "." or "-", reads as zero.
+		try {
+			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+			waitingti = Float.parseFloat(modelObject.getWaitingTime());
+		} catch (NumberFormatException e) {
+		}
 		// Any flag other than "false", in any letter case, is treated as night.
 		if(modelObject.getNightTime().equalsIgnoreCase("false"))
 		{
@@ -201,6 +207,10 @@ public class CompareFare extends Activity {
 		aryafareTextView.setText("Mega Cab : Rs " + Aryavalue);
 		quickfareTextView.setText("Easy Cab : Rs " + Easyvalue);
 	}
-	
-	
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -85,8 +85,10 @@ public class mumbai_maps extends Activity implements View.OnClickListener {
 		}
 		
 	}
-	
-	
 
-
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

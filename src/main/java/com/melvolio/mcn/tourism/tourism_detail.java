@@ -42,7 +42,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 	private EditText near_sta;
 	private ArrayAdapter<String> spnr_ad;
 	private ArrayList<String> address_ary_list = new ArrayList<String>();
-	private String[] add;
+	private String[] add = new String[0];
 	private String qurey_input;
 	private String Select_row;
 	private int totalheight;
@@ -164,7 +164,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 			}
 
 			// Rebuilt on each row, so after the loop add holds every name in cursor order. It
-			// stays null when nothing matches.
+			// stays empty when nothing matches.
 			add = new String[address_ary_list.size()];
 			add = address_ary_list.toArray(add);
 		}
