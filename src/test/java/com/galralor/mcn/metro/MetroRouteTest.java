@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Adapter;
@@ -66,16 +67,24 @@ public class MetroRouteTest {
 		return c.getString(c.getColumnIndex("stop_name"));
 	}
 
-	/** Picks two stops, presses the route button and returns the result screen's rows. */
-	private static List<View> route(Activity a, String from, String to) {
+	/** Picks two stops, presses the route button and opens the result screen, or returns null. */
+	private static ActivityController<MetroSimpleRouteResult> result(Activity a, String from, String to) {
 		pick(a, R.id.route_finder_spinner1, from);
 		pick(a, R.id.route_finder_spinner2, to);
 		a.findViewById(R.id.route_finder_simple_rote).performClick();
 		Intent shown = shadowOf(a).getNextStartedActivity();
+		// A collection in between must not lose the route on its way to the result screen.
+		System.gc();
+		return shown == null ? null : Robolectric.buildActivity(MetroSimpleRouteResult.class, shown).setup();
+	}
+
+	/** The rows of the result screen for a route, or null when none opens. */
+	private static List<View> route(Activity a, String from, String to) {
+		ActivityController<MetroSimpleRouteResult> shown = result(a, from, to);
 		if (shown == null) {
 			return null;
 		}
-		MetroSimpleRouteResult result = Robolectric.buildActivity(MetroSimpleRouteResult.class, shown).setup().get();
+		MetroSimpleRouteResult result = shown.get();
 		ListAdapter adapter = result.getListAdapter();
 		List<View> rows = new ArrayList<View>();
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -100,13 +109,23 @@ public class MetroRouteTest {
 
 	@Test
 	public void routeAcrossTwoLinesMarksTheChangeInRed() {
-		List<View> rows = route(planner().get(), "Churchgate", "Thane");
+		MetroRouteTravelPlanner a = planner().get();
+		List<View> rows = route(a, "Churchgate", "Thane");
 		assertEquals(8, rows.size());
 		TextView dadar = (TextView) rows.get(3).findViewById(R.id.txt_route_list_item_line2);
 		assertEquals("(CHANGE STATION)", dadar.getText().toString());
 		assertEquals(Color.RED, dadar.getCurrentTextColor());
 		assertEquals("Interchange", text(rows.get(5), R.id.txt_route_list_item_line2));
 		assertEquals("Green line", text(rows.get(7), R.id.txt_route_list_item_line2));
+
+		// An interchange at the start, drawn into the recycled change-station row, keeps none of it;
+		// the result screen keeps its route when it is recreated.
+		MetroSimpleRouteResult fromDadar = result(a, "Dadar", "Kurla").recreate().get();
+		assertEquals(3, fromDadar.getListAdapter().getCount());
+		fromDadar.getListAdapter().getView(0, rows.get(3), fromDadar.getListView());
+		assertEquals("Dadar", text(rows.get(3), R.id.txt_route_list_item_line1));
+		assertEquals("", dadar.getText().toString());
+		assertEquals(Color.BLACK, dadar.getCurrentTextColor());
 	}
 
 	@Test
@@ -149,18 +168,47 @@ public class MetroRouteTest {
 		new DataBaseHandler(RuntimeEnvironment.getApplication()).createDataBase();
 	}
 
+	private static List<String> names(List<View> rows) {
+		List<String> names = new ArrayList<String>();
+		for (View row : rows) {
+			names.add(text(row, R.id.txt_route_list_item_line1));
+		}
+		return names;
+	}
+
 	@Test
 	public void routeFinderFindsARouteAndSavesEachPick() throws Exception {
 		copyDatabase();
 		MetroServiceRouteFinder a = Robolectric.buildActivity(MetroServiceRouteFinder.class).setup().get();
 		List<View> rows = route(a, "CST", "Chembur");
-		assertEquals(Arrays.asList("CST", "Wadala Road", "Kurla", "Chembur"),
-				Arrays.asList(text(rows.get(0), R.id.txt_route_list_item_line1), text(rows.get(1), R.id.txt_route_list_item_line1),
-						text(rows.get(2), R.id.txt_route_list_item_line1), text(rows.get(3), R.id.txt_route_list_item_line1)));
+		assertEquals(Arrays.asList("CST", "Wadala Road", "Kurla", "Chembur"), names(rows));
 		assertEquals("Interchange", text(rows.get(1), R.id.txt_route_list_item_line2));
+
+		// A stop picked in the picker moves the spinner and is saved too.
+		a.findViewById(R.id.route_finder_button1).performClick();
+		Intent request = shadowOf(a).getNextStartedActivity();
+		assertEquals(SelectItem.class.getName(), request.getComponent().getClassName());
+		shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(SelectItem.SELECTED_STOP, "Dadar"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("Dadar", selected(a, R.id.route_finder_spinner1));
 		MetroServiceRouteFinder again = Robolectric.buildActivity(MetroServiceRouteFinder.class).setup().get();
-		assertEquals("CST", selected(again, R.id.route_finder_spinner1));
+		assertEquals("Dadar", selected(again, R.id.route_finder_spinner1));
 		assertEquals("Chembur", selected(again, R.id.route_finder_spinner2));
+	}
+
+	@Test
+	public void stopsWhoseIdIsNotTheirNameAreRouted() throws Exception {
+		copyDatabase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("mumbai_data.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("INSERT INTO stops VALUES ('KYN', 'Kalyan')");
+		db.execSQL("INSERT INTO trips VALUES ('CR_KYN', 'CR')");
+		db.execSQL("INSERT INTO stop_times VALUES ('CR_KYN', 'Thane', 1), ('CR_KYN', 'KYN', 2)");
+		db.execSQL("INSERT INTO st_info VALUES (21, 'Kalyan', 'Green', 'N')");
+		db.close();
+		List<String> expected = Arrays.asList("Kurla", "Ghatkopar", "Thane", "Kalyan");
+		assertEquals(expected, names(route(planner().get(), "Kurla", "Kalyan")));
+		assertEquals(expected, names(route(Robolectric.buildActivity(MetroServiceRouteFinder.class).setup().get(), "Kurla", "Kalyan")));
 	}
 
 	@Test

@@ -21,6 +21,9 @@ import android.widget.Spinner;
 import com.galralor.mcn.R;
 import com.melvolio.mcn.dashboard;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +94,14 @@ public class MumbaiLocalTest {
 		assertEquals(7, stopList.getAdapter().getCount());
 		assertEquals("09:05      Borivali", row(stopList, 0));
 		assertEquals("09:55      Churchgate", row(stopList, 6));
+
+		// An hour that holds the minutes' digits keeps both of its own.
+		trainList.setAdapter(new you_are_at_Adapter(trains, new ArrayList<String>(Arrays.asList("CCG_ADH_1000")),
+				new ArrayList<String>(Arrays.asList("Churchgate", "Andheri")), new ArrayList<String>(Arrays.asList("CCG", "ADH"))));
+		assertEquals("10:00    Churchgate  -  Andheri", row(trainList, 0));
+		stopList.setAdapter(new you_are_detail_inner_adapter(stops, new ArrayList<String>(Arrays.asList("Churchgate")),
+				new ArrayList<String>(Arrays.asList("1000"))));
+		assertEquals("10:00      Churchgate", row(stopList, 0));
 	}
 
 	@Test
