@@ -126,6 +126,9 @@ public class auto_CompareFare extends Activity
 		// is not yet a number, such as a lone "." or "-", also reads as zero.
 		try {
 			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+		} catch (NumberFormatException e) {
+		}
+		try {
 			waitingti = Float.parseFloat(modelObject.getWaitingTime());
 		} catch (NumberFormatException e) {
 		}

@@ -123,6 +123,9 @@ public class taxi_FareCalculator extends Activity {
 		// text, and text that is not yet a number, such as a lone "." or "-", reads as zero.
 		try {
 			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+		} catch (NumberFormatException e) {
+		}
+		try {
 			waitingti = Float.parseFloat(modelObject.getWaitingTime());
 		} catch (NumberFormatException e) {
 		}

@@ -144,6 +144,9 @@ public class CompareFare extends Activity {
 		// Text that is not yet a number, such as a lone "." or "-", reads as zero.
 		try {
 			Kilometer = Float.parseFloat(modelObject.getDistanceTravelled());
+		} catch (NumberFormatException e) {
+		}
+		try {
 			waitingti = Float.parseFloat(modelObject.getWaitingTime());
 		} catch (NumberFormatException e) {
 		}

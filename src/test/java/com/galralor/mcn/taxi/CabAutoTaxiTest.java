@@ -74,6 +74,9 @@ public class CabAutoTaxiTest {
 		type(fare, R.id.compare_fare_distance, "");
 		assertEquals("Mega Cab : Rs 6.25", text(fare, R.id.compare_fare_arya_cabs));
 		assertEquals("Easy Cab : Rs 6.2", text(fare, R.id.compare_fare_quick_cabs));
+		// A number begun with "-" or "." reads as zero until it has a digit.
+		type(fare, R.id.compare_fare_distance, "-");
+		assertEquals("Mega Cab : Rs 6.25", text(fare, R.id.compare_fare_arya_cabs));
 	}
 
 	@Test
@@ -82,19 +85,32 @@ public class CabAutoTaxiTest {
 		assertEquals("RS. 0.00 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
 		type(auto, R.id.compare_fare_distance, "1");
 		assertEquals("RS. 21.20 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
+		// The first 1.5 km cost the flat minimum, never more than a longer trip.
+		type(auto, R.id.compare_fare_distance, "1.5");
+		assertEquals("RS. 21.20 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
 		type(auto, R.id.compare_fare_distance, "2.5");
+		type(auto, R.id.compare_fare_minutes, ".");
+		assertEquals("RS. 31.07 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
 		type(auto, R.id.compare_fare_minutes, "25");
 		assertEquals("RS. 35.27 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
 		((CheckBox) auto.findViewById(R.id.compare_fare_checkBox)).setChecked(true);
 		assertEquals("RS. 44.09 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
+		type(auto, R.id.compare_fare_distance, "1.5");
+		assertEquals("RS. 31.75 For Mumbai Auto", text(auto, R.id.compare_fare_meru_cabs));
 
 		taxi_FareCalculator taxi = open(auto_service_dashboard.class, 1, taxi_FareCalculator.class);
 		assertEquals("TAXI FARE CALCULATOR", text(taxi, R.id.TextView1));
+		type(taxi, R.id.compare_fare_distance, "-");
+		assertEquals("RS. 0.00 For Mumbai Taxi", text(taxi, R.id.compare_fare_meru_cabs));
+		type(taxi, R.id.compare_fare_distance, "1.5");
+		assertEquals("RS. 24.00 For Mumbai Taxi", text(taxi, R.id.compare_fare_meru_cabs));
 		type(taxi, R.id.compare_fare_distance, "2.5");
 		assertEquals("RS. 36.35 For Mumbai Taxi", text(taxi, R.id.compare_fare_meru_cabs));
 		type(taxi, R.id.compare_fare_minutes, "14");
 		((CheckBox) taxi.findViewById(R.id.compare_fare_checkBox)).setChecked(true);
 		assertEquals("RS. 47.94 For Mumbai Taxi", text(taxi, R.id.compare_fare_meru_cabs));
+		type(taxi, R.id.compare_fare_distance, "1.5");
+		assertEquals("RS. 32.50 For Mumbai Taxi", text(taxi, R.id.compare_fare_meru_cabs));
 	}
 
 	@Test

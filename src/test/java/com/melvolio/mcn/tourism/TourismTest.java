@@ -7,6 +7,7 @@ import static com.galralor.mcn.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +47,10 @@ public class TourismTest {
 		assertEquals("Mahalaxmi", text(spots, R.id.station));
 		ImageView photo = (ImageView) spots.findViewById(R.id.img);
 		assertEquals(R.drawable.hajiali, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+		// A category with no places opens with an empty list.
+		tourism_detail none = Robolectric.buildActivity(tourism_detail.class, new Intent().putExtra("query", "Museums")).setup().get();
+		assertEquals(0, ((Spinner) none.findViewById(R.id.place)).getCount());
 	}
 
 	@Test
