@@ -90,7 +90,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		mSpnDestination = (Spinner) findViewById(R.id.route_finder_spinner2);
 
 		// init preferenes
-		settings = getSharedPreferences("settings", 0);
+		settings = getSharedPreferences(GlobalSettings.getAppSettings().S_PREFS_FILE_NAME, MODE_PRIVATE);
 		editor = settings.edit();
 
 		// establish database connection
@@ -155,24 +155,24 @@ public class MetroRouteTravelPlanner extends Activity implements
 		switch (requestCode) {
 		case REQUEST_CODE_SOURCE:
 			if (resultCode == Activity.RESULT_OK) {
-				String stopName = data.getStringExtra("SELECTED_ITEM");
+				String stopName = data.getStringExtra(SelectItem.SELECTED_STOP);
 				if (stopName != null) {
 					// Only a non-null pick replaces the current source. onResume runs after this,
 					// so the spinner is moved to the new stop there.
 					source = stopName;
 					// save last selected source stop name
-					editor.putString("stop_name1", source);
+					editor.putString(GlobalSettings.getAppSettings().S_STOP_NAME1, source);
 					editor.commit();
 				}
 			}
 			break;
 		case REQUEST_CODE_DESTINATION:
 			if (resultCode == Activity.RESULT_OK) {
-				String stopName = data.getStringExtra("SELECTED_ITEM");
+				String stopName = data.getStringExtra(SelectItem.SELECTED_STOP);
 				if (stopName != null) {
 					destination = stopName;
 					// save last selected destination stop name
-					editor.putString("stop_name2", destination);
+					editor.putString(GlobalSettings.getAppSettings().S_STOP_NAME2, destination);
 					editor.commit();
 				}
 			}
@@ -219,13 +219,13 @@ public class MetroRouteTravelPlanner extends Activity implements
 	private void loadLastUsedStopName() {
 		if (source == null) // if source is not selected
 		{
-			source = settings.getString("stop_name1", null);
+			source = settings.getString(GlobalSettings.getAppSettings().S_STOP_NAME1, null);
 			setSpinner(source, mSpnSource);
 		}
 
 		if (destination == null) // if destination is not selected
 		{
-			destination = settings.getString("stop_name2", null);
+			destination = settings.getString(GlobalSettings.getAppSettings().S_STOP_NAME2, null);
 			setSpinner(destination, mSpnDestination);
 		}
 	}
@@ -246,7 +246,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 			for (int i = 0; i < count; i++) {
 				Cursor cursor = (Cursor) apdater.getItem(i);
 				final String currentStop = cursor.getString(cursor
-						.getColumnIndex("stop_name"));
+						.getColumnIndex(DbColumnNames.STOP_NAME));
 				if (stop.equalsIgnoreCase(currentStop)) {
 					spn.setSelection(i, false); // set the spinner
 					return;
@@ -273,7 +273,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		startManagingCursor(cursor);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
 				android.R.layout.simple_spinner_item, cursor,
-				new String[] { "stop_name" }, new int[] { android.R.id.text1 });
+				new String[] { DbColumnNames.STOP_NAME }, new int[] { android.R.id.text1 });
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		mSpnSource.setAdapter(adapter);
 		// Both spinners share one adapter, so a position means the same stop in each.
@@ -304,7 +304,7 @@ public class MetroRouteTravelPlanner extends Activity implements
 		nodeMap = new HashMap<String, Vertex>(capacity);
 
 		while (c.moveToNext()) {
-			stopName = c.getString(c.getColumnIndex("stop_name"));
+			stopName = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 			// Id and name are both the stop name, so nodeMap is keyed by name and holds one vertex
 			// per distinct name.
 			final Vertex v = new Vertex(stopName, stopName);
@@ -326,8 +326,8 @@ public class MetroRouteTravelPlanner extends Activity implements
 		String lastTripId = null, tripId, last_stop_name = null, stop_id;
 
 		while (c.moveToNext()) {
-			tripId = c.getString(c.getColumnIndex("trip_id"));
-			stop_id = c.getString(c.getColumnIndex("stop_id"));
+			tripId = c.getString(c.getColumnIndex(DbColumnNames.TRIP_ID));
+			stop_id = c.getString(c.getColumnIndex(DbColumnNames.STOP_ID));
 			// The first row only seeds the previous stop; it yields no edge.
 			if (lastTripId == null) {
 				lastTripId = tripId;
@@ -377,16 +377,16 @@ public class MetroRouteTravelPlanner extends Activity implements
 		if (route != null) {
 			HashMap<String, MetroStops> metroMap = getMetroMap(db);
 			// store metro route and metro map
-			key_metro_map = "METRO_MAP";
+			key_metro_map = MetroConstants.S_KEY_METRO_MAP;
 			GlobalConstants.DATA.put(key_metro_map, metroMap);
 
-			key_route_list = "PATH_LIST";
+			key_route_list = MetroConstants.S_KEY_PATH_LIST;
 			GlobalConstants.DATA.put(key_route_list, route);
 
 			final Intent i = new Intent(this, MetroSimpleRouteResult.class);
 			// KEY_INTENT_1 carries the route key and KEY_INTENT_2 the metro map key.
-			i.putExtra("KEY_INTENT_1", key_route_list);
-			i.putExtra("KEY_INTENT_2", key_metro_map);
+			i.putExtra(GlobalConstants.KEY_INTENT_1, key_route_list);
+			i.putExtra(GlobalConstants.KEY_INTENT_2, key_metro_map);
 			startActivity(i);
 		} else {
 			Toast.makeText(this, "Oops !!! No route found", Toast.LENGTH_SHORT)
@@ -413,13 +413,13 @@ public class MetroRouteTravelPlanner extends Activity implements
 				capacity);
 		while (cursor.moveToNext()) {
 			final String stop_name = cursor.getString(cursor
-					.getColumnIndex("stop_name"));
+					.getColumnIndex(DbColumnNames.STOP_NAME));
 			// interchange or not
 			final String interchange = cursor.getString(cursor
 					.getColumnIndex("interchange"));
 
 			final String color_name = cursor.getString(cursor
-					.getColumnIndex("line_color_name"));
+					.getColumnIndex(DbColumnNames.LINE_COLOR_NAME));
 			final MetroStops m = new MetroStops(stop_name);
 			// Only "Y", in any case, marks an interchange. The line color is set either way.
 			if (interchange.equalsIgnoreCase("Y")) {
@@ -454,12 +454,12 @@ public class MetroRouteTravelPlanner extends Activity implements
 
 			case R.id.route_finder_spinner1:
 				c = (Cursor) parent.getItemAtPosition(pos);
-				source = c.getString(c.getColumnIndex("stop_name"));
+				source = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 				break;
 
 			case R.id.route_finder_spinner2:
 				c = (Cursor) parent.getItemAtPosition(pos);
-				destination = c.getString(c.getColumnIndex("stop_name"));
+				destination = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 				break;
 
 			default:

@@ -92,7 +92,7 @@ public class MetroServiceRouteFinder extends Activity implements
 		destinationSpinner = (Spinner) findViewById(R.id.route_finder_spinner2);
 
 		// init preferenes
-		settings = getSharedPreferences(S_PREFS_FILE_NAME, 0);
+		settings = getSharedPreferences(S_PREFS_FILE_NAME, MODE_PRIVATE);
 		editor = settings.edit();
 
 		// establish database connection
@@ -192,7 +192,7 @@ public class MetroServiceRouteFinder extends Activity implements
 		startManagingCursor(cursor);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
 				android.R.layout.simple_spinner_item, cursor,
-				new String[] { "stop_name" }, new int[] { android.R.id.text1 });
+				new String[] { DbColumnNames.STOP_NAME }, new int[] { android.R.id.text1 });
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sourceSpinner.setAdapter(adapter);
 		destinationSpinner.setAdapter(adapter);
@@ -212,7 +212,7 @@ public class MetroServiceRouteFinder extends Activity implements
 			for (int i = 0; i < count; i++) {
 				Cursor cursor = (Cursor) apdater.getItem(i);
 				final String currentStop = cursor.getString(cursor
-						.getColumnIndex("stop_name"));
+						.getColumnIndex(DbColumnNames.STOP_NAME));
 				if (stop.equalsIgnoreCase(currentStop)) {
 					spn.setSelection(i, false); // set the spinner
 					return;
@@ -246,14 +246,14 @@ public class MetroServiceRouteFinder extends Activity implements
 		if (route != null) {
 			HashMap<String, MetroStops> metroMap = getMetroMap(db);
 			// store metro route and metro map
-			key_metro_map = "METRO_MAP";
+			key_metro_map = MetroConstants.S_KEY_METRO_MAP;
 			GlobalConstants.DATA.put(key_metro_map, metroMap);
 
-			key_route_list = "PATH_LIST";
+			key_route_list = MetroConstants.S_KEY_PATH_LIST;
 			GlobalConstants.DATA.put(key_route_list, route);
 			final Intent i = new Intent(this, MetroSimpleRouteResult.class);
-			i.putExtra("KEY_INTENT_1", key_route_list);
-			i.putExtra("KEY_INTENT_2", key_metro_map);
+			i.putExtra(GlobalConstants.KEY_INTENT_1, key_route_list);
+			i.putExtra(GlobalConstants.KEY_INTENT_2, key_metro_map);
 			startActivity(i);
 		} else {
 			// A null path means no chain of same-trip hops links the two stops.
@@ -279,7 +279,7 @@ public class MetroServiceRouteFinder extends Activity implements
 				capacity);
 		while (cursor.moveToNext()) {
 			final String stop_name = cursor.getString(cursor
-					.getColumnIndex("stop_name"));
+					.getColumnIndex(DbColumnNames.STOP_NAME));
 			final MetroStops m = new MetroStops(stop_name);
 			m.setInterchange(true);
 			ms.put(stop_name, m);
@@ -303,7 +303,7 @@ public class MetroServiceRouteFinder extends Activity implements
 		nodeMap = new HashMap<String, Vertex>(capacity);
 
 		while (c.moveToNext()) {
-			stopName = c.getString(c.getColumnIndex("stop_name"));
+			stopName = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 			final Vertex v = new Vertex(stopName, stopName);
 			nodes.add(v);
 			nodeMap.put(stopName, v);
@@ -317,8 +317,8 @@ public class MetroServiceRouteFinder extends Activity implements
 		String lastTripId = null, tripId, last_stop_name = null, stop_id;
 
 		while (c.moveToNext()) {
-			tripId = c.getString(c.getColumnIndex("trip_id"));
-			stop_id = c.getString(c.getColumnIndex("stop_id"));
+			tripId = c.getString(c.getColumnIndex(DbColumnNames.TRIP_ID));
+			stop_id = c.getString(c.getColumnIndex(DbColumnNames.STOP_ID));
 			// The first row only sets the previous stop.
 			if (lastTripId == null) {
 				lastTripId = tripId;
@@ -360,7 +360,7 @@ public class MetroServiceRouteFinder extends Activity implements
 				c = (Cursor) parent.getItemAtPosition(pos);
 				// The pick is written with commit, which saves synchronously, so the next onCreate
 				// restores it.
-				source = c.getString(c.getColumnIndex("stop_name"));
+				source = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 
 				// save last selected source stop name
 				editor.putString(S_STOP_NAME1, source);
@@ -369,7 +369,7 @@ public class MetroServiceRouteFinder extends Activity implements
 
 			case R.id.route_finder_spinner2:
 				c = (Cursor) parent.getItemAtPosition(pos);
-				destination = c.getString(c.getColumnIndex("stop_name"));
+				destination = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 
 				// save last selected destination stop name
 				editor.putString(S_STOP_NAME2, destination);

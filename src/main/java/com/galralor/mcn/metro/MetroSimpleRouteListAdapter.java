@@ -69,7 +69,7 @@ public class MetroSimpleRouteListAdapter extends BaseAdapter{
 		txtViewLine1.setText(stopName);
 		// Time is estimated at 2.5 minutes per stop from the first: row 0 shows "~0.0 min" and row
 		// 4 shows "~10.0 min".
-		txtViewLine3.setText("~" + Float.toString(pos*2.5f) + " min");
+		txtViewLine3.setText("~" + Float.toString(pos*MetroConstants.F_METRO_INTER_STOP_PEAK_DURATION) + " min");
 		
 		if(!entry.isInterchange() ) {
 			txtViewLine1.setTextColor(Color.BLACK);
@@ -89,11 +89,11 @@ public class MetroSimpleRouteListAdapter extends BaseAdapter{
 				// The same color before and after means the route passes through on one line.
 				// Different colors mean the rider changes lines here, which is shown in red.
 				if( prevStation.getColor().equalsIgnoreCase(nextStation.getColor())) {
-					txtViewLine2.setText("Interchange");
+					txtViewLine2.setText(MetroConstants.S_COLOR_NAME_METRO_INTERCHANGE);
 					txtViewLine2.setTextColor(Color.BLACK);
 					txtViewLine1.setTextColor(Color.BLACK);
 				} else {
-					txtViewLine2.setText("(CHANGE STATION)");
+					txtViewLine2.setText(MetroConstants.S_COLOR_NAME_METRO_INTERCHANGE_CHANGE_HERE);
 					txtViewLine2.setTextColor(Color.RED);
 					txtViewLine1.setTextColor(Color.RED);
 				}

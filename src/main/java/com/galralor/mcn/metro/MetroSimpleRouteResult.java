@@ -32,7 +32,7 @@ public class MetroSimpleRouteResult extends ListActivity {
 		}
 		
 		if(routeVertices == null) {
-			String key_route_path = i.getStringExtra("KEY_INTENT_1");
+			String key_route_path = i.getStringExtra(GlobalConstants.KEY_INTENT_1);
 			// The entry is removed once taken, so the shared map does not keep it.
 			routeVertices = (List<Vertex>) GlobalConstants.DATA.get(key_route_path);
 			GlobalConstants.DATA.remove(key_route_path);
@@ -40,7 +40,7 @@ public class MetroSimpleRouteResult extends ListActivity {
 		
 		// metro map contains StopNameAsString as key and MetroStops obj as value.
 		if(metroMap == null) {
-			String key_metro_map = i.getStringExtra("KEY_INTENT_2");
+			String key_metro_map = i.getStringExtra(GlobalConstants.KEY_INTENT_2);
 			metroMap = (HashMap<String, MetroStops>) GlobalConstants.DATA.get(key_metro_map);
 			GlobalConstants.DATA.remove(key_metro_map);
 		}
@@ -60,7 +60,7 @@ public class MetroSimpleRouteResult extends ListActivity {
 		
 		MetroSimpleRouteListAdapter adapter = new MetroSimpleRouteListAdapter(this,
 				listMetroStationRoute,
-				1);
+				MetroColor.COLOR_BOX_LINE);
 		setListAdapter(adapter);
 	}
 

@@ -109,7 +109,7 @@ public class SelectItem extends Activity implements AdapterView.OnItemClickListe
 		switch (parent.getId()) {
 			case R.id.lstView_select_item:
 				Cursor c = (Cursor) parent.getItemAtPosition(pos);
-				final String stopName = c.getString(c.getColumnIndex("stop_name"));
+				final String stopName = c.getString(c.getColumnIndex(DbColumnNames.STOP_NAME));
 				if (stopName != null){
 					// The launching intent is reused as the result, so its original extras go back
 					// along with the stop name.

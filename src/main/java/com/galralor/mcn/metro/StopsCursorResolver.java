@@ -37,7 +37,7 @@ public class StopsCursorResolver implements SelectListItemCursorResolvable{
 		line2 = null;
 		imgResourceId = -1;
 		
-		final String stop_name = cursor.getString(cursor.getColumnIndex("stop_name"));
+		final String stop_name = cursor.getString(cursor.getColumnIndex(DbColumnNames.STOP_NAME));
 		line1 = stop_name;
 		imgResourceId = R.drawable.grey_box;
 		
