@@ -22,7 +22,7 @@ public class MyDatabase extends SQLiteAssetHelper {
     /**
      * Overwrites the shared static db and qb, so every instance sees the latest handles.
      */
-    public void getEmployees(){
+    public void openDatabase(){
         db = getReadableDatabase();
         qb = new SQLiteQueryBuilder();
 

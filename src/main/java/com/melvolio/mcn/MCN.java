@@ -49,7 +49,7 @@ public class MCN extends Activity {
 				if (isFinishing()) {
 					return;
 				}
-				lodingDataBase();
+				loadDataBase();
 			   Intent i = new Intent(MCN.this, dashboard.class);
 			   startActivity(i);
 			   // finish() keeps the splash off the back stack.
@@ -59,7 +59,7 @@ public class MCN extends Activity {
 		
 	}
 
-	private void lodingDataBase() {
+	private void loadDataBase() {
 			DataBaseHandler db = new DataBaseHandler(this);
 			try {
 				db.createDataBase();

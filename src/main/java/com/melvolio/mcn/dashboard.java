@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class dashboard extends Activity {
 
 	private Button bck;
-	private ListView dashboard_2;
+	private ListView dashboardList;
 	private RelativeLayout header;
 	private LinearLayout advertisement;
 	private AdView adView;
@@ -64,8 +64,8 @@ public class dashboard extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dashboard);
 		Initview();
-		adapter = new ResultListAdapter(dashboard.this, MCN_service, MCN_service_icon, dashboard_2);
-		dashboard_2.setAdapter(adapter);
+		adapter = new ResultListAdapter(dashboard.this, MCN_service, MCN_service_icon, dashboardList);
+		dashboardList.setAdapter(adapter);
 	}
 
 	private void Initview() {
@@ -83,7 +83,7 @@ public class dashboard extends Activity {
 		bck.setVisibility(View.GONE);
 		header_txt = (TextView)findViewById(R.id.header_text);
 		header_txt.setText("MUMBAI CITY NAVIGATOR");
-		dashboard_2 = (ListView)findViewById(R.id.dash_board);
+		dashboardList = (ListView)findViewById(R.id.dash_board);
 		
 		
 		MCN_service.add("Mumbai Local");

@@ -19,7 +19,7 @@ public class auto_CompareFare extends Activity
 	private EditText           distanceEditText    = null;
 	private EditText           waitingEditText     = null;
 	private CheckBox           daynightCheckBox    = null;
-	private TextView           merufareTextView    = null;
+	private TextView           fareTextView        = null;
 	private Button             backButton          = null;
 	
 	
@@ -34,7 +34,7 @@ public class auto_CompareFare extends Activity
 		distanceEditText   =  ( EditText )  findViewById ( R.id.compare_fare_distance    );
 		waitingEditText    =  ( EditText )  findViewById ( R.id.compare_fare_minutes     );
 		daynightCheckBox   =  ( CheckBox )  findViewById ( R.id.compare_fare_checkBox    );
-		merufareTextView   =  ( TextView )  findViewById ( R.id.compare_fare_meru_cabs   );
+		fareTextView       =  ( TextView )  findViewById ( R.id.compare_fare_meru_cabs   );
 		backButton         =  ( Button )    findViewById ( R.id.compare_fare_back        );
 		backButton.setOnClickListener( new View.OnClickListener() 
 		{
@@ -117,7 +117,7 @@ public class auto_CompareFare extends Activity
 	
 	private void settingValuesInTextView()
 	{
-		Float Meruvalue = 0.0f, Meruvalue1=0.0f, temp = 0.0f;
+		Float fareValue = 0.0f, dayFareValue=0.0f, temp = 0.0f;
 		Float Kilometer = 0.0f, waitingti=0.0f ;
 		
 		 
@@ -145,23 +145,23 @@ public class auto_CompareFare extends Activity
 				// example, 2.5 km gives 15 + 9.87 + 6.20 = 31.07.
 				if(Kilometer > 1.5f)
 				{
-					 Meruvalue = (15.0f + (Kilometer-1.5f)*9.87f) + 6.20f;						 
+					 fareValue = (15.0f + (Kilometer-1.5f)*9.87f) + 6.20f;						 
 					 // The first 15 minutes of waiting are free; each further minute adds 0.42, so
 					 // 25 minutes adds 10 × 0.42 = 4.20.
 					 if ( waitingti > 15.0f )
 					 {
-					 	 Meruvalue += (waitingti - 15.0f ) * 0.42f;
+					 	 fareValue += (waitingti - 15.0f ) * 0.42f;
 					 }
 									 
 				}
 				else
 				{
 					// Up to 1.5 km the fare is a flat 15 plus 6.20, so 1 km gives 21.20.
-					Meruvalue = 15.0f + 6.20f;
+					fareValue = 15.0f + 6.20f;
 					
 					if ( waitingti > 15.0f )
 				    {
-						Meruvalue += (waitingti - 15.0f ) * 0.42f;
+						fareValue += (waitingti - 15.0f ) * 0.42f;
 					}
 				}
 			}
@@ -169,32 +169,32 @@ public class auto_CompareFare extends Activity
 			{
 				if(Kilometer > 1.5f)
 				{
-					 Meruvalue1 = (15.0f + (Kilometer-1.5f)*9.87f) + 6.20f ;
+					 dayFareValue = (15.0f + (Kilometer-1.5f)*9.87f) + 6.20f ;
 					 
-					 temp = Meruvalue1 * 0.25f;					 
+					 temp = dayFareValue * 0.25f;					 
 					
 					 if ( waitingti > 15.0f )
 					 {
-					 	 Meruvalue1 += (waitingti - 15.0f ) * 0.42f;
+					 	 dayFareValue += (waitingti - 15.0f ) * 0.42f;
 					 }
 					 
 					 // Because temp is computed again after the waiting charge, the 25% night
 					 // surcharge also covers waiting. For example, 2.5 km with 25 minutes gives
 					 // 35.27 × 1.25 ≈ 44.09.
-					 temp = Meruvalue1 * 0.25f;
-					 Meruvalue = Meruvalue1 + temp;
+					 temp = dayFareValue * 0.25f;
+					 fareValue = dayFareValue + temp;
 				}
 				else
 				{
-					Meruvalue1 = 15.0f + 6.20f ;
-					temp = Meruvalue1 * 0.25f;
+					dayFareValue = 15.0f + 6.20f ;
+					temp = dayFareValue * 0.25f;
 					
 					if ( waitingti > 15.0f )
 				    {
-						Meruvalue1 += (waitingti - 15.0f ) * 0.42f;
+						dayFareValue += (waitingti - 15.0f ) * 0.42f;
 					}
-					temp = Meruvalue1 * 0.25f;
-					Meruvalue = Meruvalue1 + temp;
+					temp = dayFareValue * 0.25f;
+					fareValue = dayFareValue + temp;
 				}
 				 
 				
@@ -203,9 +203,9 @@ public class auto_CompareFare extends Activity
 		
 		
 		// Always shows exactly two decimals, even for the zero result.
-		String MeruvalueStr = String.format("%.2f", Meruvalue);
+		String fareValueStr = String.format("%.2f", fareValue);
 		
-		merufareTextView.setText("RS. "+ MeruvalueStr + " For Mumbai Auto"); 
+		fareTextView.setText("RS. "+ fareValueStr + " For Mumbai Auto"); 
 		
 	}
 	

@@ -18,7 +18,7 @@ public class taxi_FareCalculator extends Activity {
 	private EditText distanceEditText = null;
 	private EditText waitingEditText = null;
 	private CheckBox daynightCheckBox = null;
-	private TextView merufareTextView = null;
+	private TextView fareTextView = null;
 	private Button backButton = null;
 	private TextView header_txt;
 	private String header_text;
@@ -37,7 +37,7 @@ public class taxi_FareCalculator extends Activity {
 		distanceEditText = (EditText) findViewById(R.id.compare_fare_distance);
 		waitingEditText = (EditText) findViewById(R.id.compare_fare_minutes);
 		daynightCheckBox = (CheckBox) findViewById(R.id.compare_fare_checkBox);
-		merufareTextView = (TextView) findViewById(R.id.compare_fare_meru_cabs);
+		fareTextView = (TextView) findViewById(R.id.compare_fare_meru_cabs);
 		backButton = (Button) findViewById(R.id.compare_fare_back);
 		backButton
 				.setOnClickListener(new android.view.View.OnClickListener() {
@@ -116,7 +116,7 @@ public class taxi_FareCalculator extends Activity {
 	}
 
 	private void settingValuesInTextView() {
-		Float Meruvalue = 0.0f, Meruvalue1 = 0.0f, temp = 0.0f;
+		Float fareValue = 0.0f, dayFareValue = 0.0f, temp = 0.0f;
 		Float Kilometer = 0.0f, waitingti = 0.0f;
 
 		// Both inputs are parsed from the raw typed text; the watchers substitute "0" for empty
@@ -136,53 +136,53 @@ public class taxi_FareCalculator extends Activity {
 				// Beyond 1.5 km: 19 for the first 1.5 km, 12.35 per further km, plus 5. For
 				// example, 2.5 km gives 19 + 12.35 + 5 = 36.35.
 				if (Kilometer > 1.5f) {
-					Meruvalue = (19.00f + (Kilometer - 1.5f) * 12.35f) + 5.00f;
+					fareValue = (19.00f + (Kilometer - 1.5f) * 12.35f) + 5.00f;
 					// The first 10 minutes of waiting are free; each further minute adds 0.50, so
 					// 14 minutes adds 2.00.
 					if (waitingti > 10.0f) {
-						Meruvalue += (waitingti - 10.0f) * 0.50f;
+						fareValue += (waitingti - 10.0f) * 0.50f;
 					}
 
 				} else {
 					// Up to 1.5 km the fare is a flat 19 plus 5, so 1 km gives 24.00.
-					Meruvalue = 19.0f + 5.00f;
+					fareValue = 19.0f + 5.00f;
 
 					if (waitingti > 10.0f) {
-						Meruvalue += (waitingti - 10.0f) * 0.50f;
+						fareValue += (waitingti - 10.0f) * 0.50f;
 					}
 				}
 			} else {
 				if (Kilometer > 1.5f) {
-					Meruvalue1 = (19.00f + (Kilometer - 1.5f) * 12.35f) + 5.00f;
+					dayFareValue = (19.00f + (Kilometer - 1.5f) * 12.35f) + 5.00f;
 
-					temp = Meruvalue1 * 0.25f;
+					temp = dayFareValue * 0.25f;
 
 					if (waitingti > 10.0f) {
-						Meruvalue1 += (waitingti - 10.0f) * 0.50f;
+						dayFareValue += (waitingti - 10.0f) * 0.50f;
 					}
 
 					// The 25% night surcharge is taken after the waiting charge, so it covers
 					// waiting too. For example, 38.35 × 1.25 ≈ 47.94.
-					temp = Meruvalue1 * 0.25f;
-					Meruvalue = Meruvalue1 + temp;
+					temp = dayFareValue * 0.25f;
+					fareValue = dayFareValue + temp;
 
 				} else {
-					Meruvalue1 = 19.0f + 5.00f;
-					temp = Meruvalue1 * 0.25f;
+					dayFareValue = 19.0f + 5.00f;
+					temp = dayFareValue * 0.25f;
 
 					if (waitingti > 10.0f) {
-						Meruvalue1 += (waitingti - 10.0f) * 0.50f;
+						dayFareValue += (waitingti - 10.0f) * 0.50f;
 					}
-					temp = Meruvalue1 * 0.25f;
-					Meruvalue = Meruvalue1 + temp;
+					temp = dayFareValue * 0.25f;
+					fareValue = dayFareValue + temp;
 				}
 
 			}
 		}
 
-		String MeruvalueStr = String.format("%.2f", Meruvalue);
+		String fareValueStr = String.format("%.2f", fareValue);
 
-		merufareTextView.setText("RS. " + MeruvalueStr + " For Mumbai Taxi");
+		fareTextView.setText("RS. " + fareValueStr + " For Mumbai Taxi");
 
 	}
 

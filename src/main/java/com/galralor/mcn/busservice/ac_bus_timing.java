@@ -56,7 +56,7 @@ public class ac_bus_timing extends Activity implements View.OnClickListener,andr
 		header_text = getIntent().getStringExtra("header");
 		mydata=new MyDatabase(this);
 		// Called before any query below. All queries here go through the static MyDatabase.db.
-		mydata.getEmployees();
+		mydata.openDatabase();
 		
 		/*---- Adword start -----*/
 		advertisement = (LinearLayout)findViewById(R.id.advertisement);

@@ -80,7 +80,7 @@ public class bus_route extends Activity implements AdapterView.OnItemSelectedLis
 		header=(TextView)findViewById(R.id.header_text);
 		header.setText(header_text);
 		
-		// Must run before the shared adapter at 332 is built, because the adapter reads
+		// Must run before the shared adapter below is built, because the adapter reads
 		// sourse_destinaton_ary.
 		Sourse_destination_fetch();
 		
@@ -138,7 +138,7 @@ public class bus_route extends Activity implements AdapterView.OnItemSelectedLis
 	 */
 	public void Sourse_destination_fetch() {
 		mydata = new MyDatabase(this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 			Cursor cur = MyDatabase.db.query("Best_Stops",null,
 					null, null, null, null, null);
 			while (cur.moveToNext()) {
@@ -156,7 +156,7 @@ public class bus_route extends Activity implements AdapterView.OnItemSelectedLis
 		// lists the routes that pass both the source and the destination stop
 		public void mcn_db(String so,String des) {
 			mydata = new MyDatabase(this);
-			mydata.getEmployees();
+			mydata.openDatabase();
 			// quote marks in stop names are doubled for SQL
 			so=String.valueOf(so).replace("'", "''");
 			des=String.valueOf(des).replace("'", "''");
@@ -223,13 +223,13 @@ public class bus_route extends Activity implements AdapterView.OnItemSelectedLis
 		 * calls leave duplicate names. The query text is only printed, never run.
 		 */
 		public ArrayList<String> Build_col_name(){
-			String uery=("SELECT * FROM Best_Route_1 WHERE  ");
+			String query="SELECT * FROM Best_Route_1 WHERE  ";
 			for (int i = 6; i <= 103; i++) {
 				String col_name="col_"+i;
-				uery=(uery+"col_"+i+"='\"+des+\"' AND ");
+				query=query+"col_"+i+"='\"+des+\"' AND ";
 			build_col_name.add(col_name);
 			}
-			System.out.println(uery);
+			System.out.println(query);
 			return build_col_name;
 		}
 

@@ -76,7 +76,7 @@ public class fare_calculator extends Activity implements AdapterView.OnItemSelec
 	 */
 	public void mcn_db(String km) {
 		mydata = new MyDatabase(fare_calculator.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		String checking = "SELECT * FROM  Best_Fare_Rule WHERE col_1=?";
 		Cursor cur = MyDatabase.db.rawQuery(checking, new String[] { String.valueOf(km) });
 		System.out.println("Cursor_length" + cur.getCount());
@@ -90,7 +90,7 @@ public class fare_calculator extends Activity implements AdapterView.OnItemSelec
 	}
 	public void route_num_fetch() {
 		mydata = new MyDatabase(fare_calculator.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		Cursor cur;
 		cur = MyDatabase.db.query("Best_Fare_Rule", null, null, null, null,
 				null, null);

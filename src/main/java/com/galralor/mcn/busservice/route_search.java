@@ -89,7 +89,7 @@ public class route_search extends Activity implements AdapterView.OnItemSelected
 
 	public void mcn_db(String so) {
 		mydata = new MyDatabase(route_search.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		// Cleared so stops from the previously selected route do not pile up.
 		route_list.clear();
 
@@ -121,7 +121,7 @@ public class route_search extends Activity implements AdapterView.OnItemSelected
 
 	public void route_num_fetch() {
 		mydata = new MyDatabase(route_search.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		Cursor cur;
 		cur = MyDatabase.db.query("Best_Route_1", null, null, null, null, null,
 				null);

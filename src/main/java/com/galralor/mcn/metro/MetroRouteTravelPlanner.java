@@ -240,11 +240,11 @@ public class MetroRouteTravelPlanner extends Activity implements
 		// A null name leaves the spinner alone. Otherwise the first case-insensitive match wins,
 		// and with no match the selection is unchanged.
 		if (stop != null) {
-			Adapter apdater = spn.getAdapter();
-			int count = apdater.getCount();
+			Adapter adapter = spn.getAdapter();
+			int count = adapter.getCount();
 
 			for (int i = 0; i < count; i++) {
-				Cursor cursor = (Cursor) apdater.getItem(i);
+				Cursor cursor = (Cursor) adapter.getItem(i);
 				final String currentStop = cursor.getString(cursor
 						.getColumnIndex(DbColumnNames.STOP_NAME));
 				if (stop.equalsIgnoreCase(currentStop)) {

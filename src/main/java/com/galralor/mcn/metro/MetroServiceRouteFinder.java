@@ -42,7 +42,7 @@ public class MetroServiceRouteFinder extends Activity implements
 
 	private Button destinationSearchButton;
 
-	private Button simpleRoteButton;
+	private Button simpleRouteButton;
 
 	private String source, destination;
 
@@ -85,8 +85,8 @@ public class MetroServiceRouteFinder extends Activity implements
 		destinationSearchButton = (Button) findViewById(R.id.route_finder_button2);
 		destinationSearchButton.setOnClickListener(this);
 
-		simpleRoteButton = (Button) findViewById(R.id.route_finder_simple_rote);
-		simpleRoteButton.setOnClickListener(this);
+		simpleRouteButton = (Button) findViewById(R.id.route_finder_simple_rote);
+		simpleRouteButton.setOnClickListener(this);
 
 		sourceSpinner = (Spinner) findViewById(R.id.route_finder_spinner1);
 		destinationSpinner = (Spinner) findViewById(R.id.route_finder_spinner2);
@@ -129,7 +129,7 @@ public class MetroServiceRouteFinder extends Activity implements
 			startActivityForResult(new Intent(this, SelectItem.class),
 					REQUEST_CODE_DESTINATION);
 		}
-		if (v == simpleRoteButton) {
+		if (v == simpleRouteButton) {
 			if (source != null && destination != null) {
 				if (!source.equalsIgnoreCase(destination))// check for source
 															// and destination
@@ -206,11 +206,11 @@ public class MetroServiceRouteFinder extends Activity implements
 	 */
 	private void setSpinner(String stop, Spinner spn) {
 		if (stop != null) {
-			Adapter apdater = spn.getAdapter();
-			int count = apdater.getCount();
+			Adapter adapter = spn.getAdapter();
+			int count = adapter.getCount();
 
 			for (int i = 0; i < count; i++) {
-				Cursor cursor = (Cursor) apdater.getItem(i);
+				Cursor cursor = (Cursor) adapter.getItem(i);
 				final String currentStop = cursor.getString(cursor
 						.getColumnIndex(DbColumnNames.STOP_NAME));
 				if (stop.equalsIgnoreCase(currentStop)) {

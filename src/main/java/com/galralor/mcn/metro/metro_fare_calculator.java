@@ -65,7 +65,7 @@ public class metro_fare_calculator extends Activity implements View.OnClickListe
 		setContentView(R.layout.metro_fare);
 		
 		mydata = new MyDatabase(this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 
 		/* setting Banner add start */
 		advertisement = (LinearLayout) findViewById(R.id.advertisement);

@@ -127,7 +127,7 @@ public class you_are_at extends Activity implements View.OnClickListener
 	{
 		// This runs before the query below, which reads the static MyDatabase.db.
 		mydata= new MyDatabase(you_are_at.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		sourse_destinaton.clear();
 		Cursor cur = MyDatabase.db.query("stops", null, null, null, null, null, null);
 		while (cur.moveToNext()) 

@@ -111,7 +111,7 @@ public class you_are_at_detail extends Activity implements View.OnClickListener 
 	/* this method retrieves station name */
 	private ArrayList<String> getStationName() {
 		mydata = new MyDatabase(you_are_at_detail.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		stations_name.clear();
 		String Qury = "SELECT col_2 FROM stops";
 
@@ -130,7 +130,7 @@ public class you_are_at_detail extends Activity implements View.OnClickListener 
 	/* this method retrieves station code */
 	private ArrayList<String> getStationCode() {
 		mydata = new MyDatabase(you_are_at_detail.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 		stations_code.clear();
 		String Qury = "SELECT col_3 FROM stops";
 
@@ -151,7 +151,7 @@ public class you_are_at_detail extends Activity implements View.OnClickListener 
 	 */
 	public ArrayList<String> Sourse_destination_fetch(String place) {
 		mydata = new MyDatabase(you_are_at_detail.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 
 		String Qury = "SELECT * FROM stop_times WHERE col_4=?";
 

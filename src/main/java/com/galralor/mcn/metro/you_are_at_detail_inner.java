@@ -91,7 +91,7 @@ public class you_are_at_detail_inner extends Activity implements View.OnClickLis
 
 	public ArrayList<String> Sourse_destination_fetch(String place) {
 		mydata = new MyDatabase(you_are_at_detail_inner.this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 
 		String Qury = "SELECT * FROM stop_times WHERE col_1=?";
 

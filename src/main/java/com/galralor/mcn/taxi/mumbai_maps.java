@@ -23,7 +23,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class mumbai_maps extends Activity implements View.OnClickListener {
 
 
-	private ImageView calling;
+	private ImageView mapImage;
 	private Button bck;
 	private String header_text;
 	private TextView header_txt;
@@ -43,10 +43,10 @@ public class mumbai_maps extends Activity implements View.OnClickListener {
 		setContentView(R.layout.mumbaimaps);
 		
 		
-		calling = (ImageView) findViewById(R.id.imageView1);
+		mapImage = (ImageView) findViewById(R.id.imageView1);
 		// Adds pinch and double-tap zoom to the image. The view must already be inflated, so this
 		// comes after setContentView.
-		mAttacher = new PhotoViewAttacher(calling);
+		mAttacher = new PhotoViewAttacher(mapImage);
 
        Initview();
 	}

@@ -38,12 +38,12 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 	private TextView header;
 	private ImageView imge;
 	private EditText location;
-	private EditText decsription;
+	private EditText description;
 	private EditText near_sta;
 	private ArrayAdapter<String> spnr_ad;
 	private ArrayList<String> address_ary_list = new ArrayList<String>();
-	private String[] add = new String[0];
-	private String qurey_input;
+	private String[] address_ary = new String[0];
+	private String query_input;
 	private String Select_row;
 	private int totalheight;
 	private int totalwidth;
@@ -73,9 +73,9 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 		// Runs before the queries so the views exist and MyDatabase is constructed before
 		// MyDatabase.db is read.
 		Init_view();
-		qurey_input = getIntent().getStringExtra("query");
-		Address_fetch(qurey_input);
-		spnr_ad = new ArrayAdapter<String>(tourism_detail.this,android.R.layout.simple_spinner_item, add);
+		query_input = getIntent().getStringExtra("query");
+		Address_fetch(query_input);
+		spnr_ad = new ArrayAdapter<String>(tourism_detail.this,android.R.layout.simple_spinner_item, address_ary);
 		spnr_ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		address.setAdapter(spnr_ad);
 		address.setOnItemSelectedListener(this);
@@ -88,8 +88,8 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 
 	public void View_data(){
 		location.setText(Location);
-		decsription.setText(descri);
-		header.setText(qurey_input);
+		description.setText(descri);
+		header.setText(query_input);
 		near_sta.setText(nearestlocalstation);
 
 		// Resolve the drawable id from its resource name
@@ -134,7 +134,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 	public void Init_view() {
 
 		mydata = new MyDatabase(this);
-		mydata.getEmployees();
+		mydata.openDatabase();
 
 		address = (Spinner)findViewById(R.id.place);
 		back	= (Button)findViewById(R.id.back);
@@ -142,7 +142,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 		header 	= (TextView)findViewById(R.id.header_text);
 		imge    = (ImageView)findViewById(R.id.img);
 		location= (EditText)findViewById(R.id.location);
-		decsription    =  (EditText)findViewById(R.id.desc);
+		description    =  (EditText)findViewById(R.id.desc);
 		near_sta    =  (EditText)findViewById(R.id.station);
 
 		back.setOnClickListener(this);
@@ -163,10 +163,10 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 					address_ary_list.add(cur.getString(1));
 			}
 
-			// Rebuilt on each row, so after the loop add holds every name in cursor order. It
-			// stays empty when nothing matches.
-			add = new String[address_ary_list.size()];
-			add = address_ary_list.toArray(add);
+			// Rebuilt on each row, so after the loop address_ary holds every name in cursor order.
+			// It stays empty when nothing matches.
+			address_ary = new String[address_ary_list.size()];
+			address_ary = address_ary_list.toArray(address_ary);
 		}
 		cur.close();
 	}
@@ -174,8 +174,8 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 is the spinner position, which indexes add directly.
-		Select_row = add[arg2].toString();
+		// arg2 is the spinner position, which indexes address_ary directly.
+		Select_row = address_ary[arg2].toString();
 		load_data(Select_row);
 		View_data();
 
@@ -205,7 +205,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 			intent.putExtra("lattitude", lattitude);
 			intent.putExtra("photograph", photograph);
 			intent.putExtra("name", Select_row);
-			intent.putExtra("catagory", qurey_input);
+			intent.putExtra("catagory", query_input);
 			startActivity(intent);
 		}
 	}
