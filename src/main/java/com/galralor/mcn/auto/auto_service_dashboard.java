@@ -135,7 +135,6 @@ public class auto_service_dashboard extends Activity implements
 		myAnim.setInterpolator(AnimationUtils.loadInterpolator(this,
 				android.R.anim.overshoot_interpolator));
 		v.startAnimation(myAnim);
-		;
 	}
 
 	class ViewCache {
@@ -198,7 +197,7 @@ public class auto_service_dashboard extends Activity implements
 			ImageView icn = (ImageView) view.findViewById(R.id.icon);
 
 			titleView.setText(MCN_auto_service.get(position));
-			String Name = MCN_auto_service_icon.get(position).toString();
+			String Name = MCN_auto_service_icon.get(position);
 			// Resolve the drawable resource id from its name
 			try {
 				int id;

@@ -40,7 +40,7 @@ public class taxi_FareCalculator extends Activity {
 		fareTextView = (TextView) findViewById(R.id.compare_fare_meru_cabs);
 		backButton = (Button) findViewById(R.id.compare_fare_back);
 		backButton
-				.setOnClickListener(new android.view.View.OnClickListener() {
+				.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
 						finish();

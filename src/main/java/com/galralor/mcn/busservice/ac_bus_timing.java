@@ -27,7 +27,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * Screen that shows the timing image for the AC route picked in the spinner.
  */
-public class ac_bus_timing extends Activity implements View.OnClickListener,android.widget.AdapterView.OnItemSelectedListener {
+public class ac_bus_timing extends Activity implements View.OnClickListener,AdapterView.OnItemSelectedListener {
 
 	private String header_text;
 	private TextView header;
@@ -97,7 +97,7 @@ public class ac_bus_timing extends Activity implements View.OnClickListener,andr
 			while (cur.moveToNext()) {
 				System.out.println("jisho nameeeeeee"+cur.getString(0));
 				if (cur.getString(1)!= null) {
-					String Img_Name = cur.getString(1).toString();
+					String Img_Name = cur.getString(1);
 					System.out.println("IMG nameeeeeee"+Img_Name);
 					
 					try {

@@ -137,7 +137,7 @@ public class bus_service_dashboard extends Activity implements View.OnClickListe
             View view = LayoutInflater.from(mContext).inflate(R.layout.dash_list_layout, null);
             final TextView titleView = (TextView)view.findViewById(R.id.txt);
             ImageView icn = (ImageView) view.findViewById(R.id.icon);
-            titleView.setText((MCN_bus_service.get(position)));
+            titleView.setText(MCN_bus_service.get(position));
             String Name = MCN_bus_service_icon.get(position);
             try
 	        {
@@ -198,7 +198,7 @@ public class bus_service_dashboard extends Activity implements View.OnClickListe
 	   private WebView iconWebView = null;
 	   public ViewCache(View view) { this.view = view; }
 	   public WebView getWebView() {
-	    return(iconWebView);
+	    return iconWebView;
 	   }
 	  }
    

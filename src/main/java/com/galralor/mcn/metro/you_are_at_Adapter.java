@@ -103,7 +103,7 @@ public class you_are_at_Adapter extends BaseAdapter implements SectionIndexer,Fi
 		View rowView;
 		// The context must be an Activity, or this cast throws.
 		LayoutInflater inflate	= ((Activity)context).getLayoutInflater();
-		rowView = (View)inflate.inflate(R.layout.listview_row, null);
+		rowView = inflate.inflate(R.layout.listview_row, null);
 
 		String From = null;
 		String To= null;
@@ -150,8 +150,8 @@ public class you_are_at_Adapter extends BaseAdapter implements SectionIndexer,Fi
 	    	// For example, time "0815" gives minutes "15" and hours "08", shown as "08:15". A time
 	    	// shorter than two characters, or fewer than three parts, ends in the catch below.
 	    	Time_min	=	separated[2].substring(2);
-		    String[] Time_hr = { separated[2].substring(0, 2) };	
-		    name.setText(Time_hr[0]+":"+Time_min+"    "+From+"  -  "+To);
+		    String Time_hr = separated[2].substring(0, 2);
+		    name.setText(Time_hr+":"+Time_min+"    "+From+"  -  "+To);
 	    }
 	    catch(Exception e)
 	    {
@@ -305,7 +305,7 @@ public class you_are_at_Adapter extends BaseAdapter implements SectionIndexer,Fi
 
                 for (int i = 0; i < count; i++) {
                     final String value = values.get(i);
-                    final String valueText = value.toString().toLowerCase();
+                    final String valueText = value.toLowerCase();
 
                     // First match against the whole, non-splitted value
                     if (valueText.startsWith(prefixString)) {

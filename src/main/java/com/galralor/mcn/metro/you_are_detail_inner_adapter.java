@@ -86,7 +86,7 @@ public class you_are_detail_inner_adapter extends BaseAdapter implements
 				R.layout.listview_row, null);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.section);
 		String Name = stringArray.get(position);
-		String flag_Name = (Name.toLowerCase());
+		String flag_Name = Name.toLowerCase();
 
 		try {
 			// Looks up a drawable named after the lowercased station text. The result is not used,
@@ -303,7 +303,7 @@ public class you_are_detail_inner_adapter extends BaseAdapter implements
 
 				for (int i = 0; i < count; i++) {
 					final String value = values.get(i);
-					final String valueText = value.toString().toLowerCase();
+					final String valueText = value.toLowerCase();
 					if (valueText.startsWith(prefixString)) {
 						newValues.add(values.get(i));
 					} else {

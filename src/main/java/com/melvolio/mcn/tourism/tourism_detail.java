@@ -93,10 +93,8 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 		near_sta.setText(nearestlocalstation);
 
 		// Resolve the drawable id from its resource name
-		String Img_Name= photograph;
 		try {
-			int id;
-			id = R.drawable.class.getField(Img_Name).getInt(null);
+			int id = R.drawable.class.getField(photograph).getInt(null);
 			imge.setImageResource(id);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -175,7 +173,7 @@ public class tourism_detail extends Activity implements	AdapterView.OnItemSelect
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// arg2 is the spinner position, which indexes address_ary directly.
-		Select_row = address_ary[arg2].toString();
+		Select_row = address_ary[arg2];
 		load_data(Select_row);
 		View_data();
 
